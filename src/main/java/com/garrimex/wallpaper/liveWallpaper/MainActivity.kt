@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import com.google.android.gms.ads.AdView
 import com.google.android.material.navigation.NavigationView
+import com.garrimex.wallpaper.liveWallpaper.data.model.category.CategoryData
 import com.garrimex.wallpaper.liveWallpaper.databinding.ActivityMainBinding
 import com.garrimex.wallpaper.liveWallpaper.databinding.ContentMainBinding
 import com.garrimex.wallpaper.liveWallpaper.helper.AdsManager
@@ -60,7 +61,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         cacheDir.deleteRecursively()
 
         // A missing "list" extra becomes an empty list, so the adapter never receives null.
-        val categories = intent.getParcelableArrayListExtra<Parcelable>("list") ?: arrayListOf()
+        val categories = intent.getParcelableArrayListExtra<CategoryData>("list") ?: arrayListOf()
         Log.i("category", "Categories: $categories")
 
         sectionsPagerAdapter = SectionsPagerAdapter(lifecycle, supportFragmentManager, categories)
@@ -84,9 +85,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         binding.appBar.ivSettings.setOnClickListener { startActivity(Intent(this, SettingsActivity::class.java)) }
 
         val bundle = intent.extras
-        // Any launch without extras throws here because of the non-null assertion. A missing
-        // "from" value is treated as "all", which skips restoring the tab.
-        val from = bundle!!.getString("from", "all")
+        // A launch without extras, as from a notification, or without a "from" value is treated
+        // as "all", which skips restoring the tab.
+        val from = bundle?.getString("from", "all") ?: "all"
         if (from == "resume") {
             val category = SessionManager.get("resume_category", "no_def")
             if (category != "no_def") {

@@ -8,6 +8,8 @@ import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import com.google.android.ads.nativetemplates.TemplateView
 import com.garrimex.wallpaper.liveWallpaper.databinding.ExitDialogBinding
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.gone
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.visible
 
 class ExitDialogBuilder(val activity: Activity){
     var title:String?=null

@@ -92,7 +92,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
     private lateinit var adapter: DetailsAdapter
     private lateinit var mCardAdapter: DetailImageAdapter
 
-    private var urlToDownload: String = ""
+    var urlToDownload: String = ""
     var lockBack: Boolean = false     //To stop the back if Rewarded Ad is loading
 
     val remoteConfig = Firebase.remoteConfig
@@ -234,7 +234,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
             // This flag is set before the interstitial request.
             AdsManager.showAd = true
             // InterstitialAdListener gets pos and opens the set-wallpaper flow after the ad.
-            adsManager.showInterstitialAd(this@WallpaperDetailViewActivity, InterstitialAdListener(this@WallpaperDetailViewActivity, pos))
+            adsManager.showInterstitialAd(this@WallpaperDetailViewActivity, WallpaperClickAdListener(this@WallpaperDetailViewActivity, pos))
         }
 
         binding.btnShare.setOnClickListener {
@@ -375,7 +375,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
         // Applying a wallpaper decodes and sets a full-size bitmap, so it runs on the IO
         // dispatcher. The helper gets the activity to update the overlay when done.
         GlobalScope.launch(Dispatchers.IO) {
-            applyHomeWallpaper(selectedImage, this@WallpaperDetailViewActivity)
+            HomeWallpaperSetter(selectedImage, this@WallpaperDetailViewActivity).run()
         }
         // The download count is sent right away and does not wait for the apply to finish or
         // succeed.
@@ -387,7 +387,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
         binding.txtLoading.text = "Applying Wallpaper! Please wait..."
         val selectedImage = mCardAdapter.data[position]
         GlobalScope.launch(Dispatchers.IO) {
-            applyLockWallpaper(selectedImage, this@WallpaperDetailViewActivity)
+            (LockWallpaperCoroutine(selectedImage, this@WallpaperDetailViewActivity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
         viewModel.updateDownloadCount(selectedImage.id)
     }
@@ -397,7 +397,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
         binding.txtLoading.text = "Applying Wallpaper! Please wait..."
         val selectedImage = mCardAdapter.data[position]
         GlobalScope.launch(Dispatchers.IO) {
-            applyBothWallpaper(selectedImage, this@WallpaperDetailViewActivity)
+            BothWallpaperSetter(selectedImage, this@WallpaperDetailViewActivity).run()
         }
         viewModel.updateDownloadCount(selectedImage.id)
     }
@@ -473,7 +473,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
             // rewarded ad loads. It is cleared in the ad load callbacks.
             lockBack = true
             // If permission is missing, the dialog stays open. A grant later is handled by
-            // handlePermissionGranted, not by this click.
+            // PermissionDownloadHandler, not by this click.
             if (isPermissionGranted()) {
                 loadRewardedAd()
                 dialog.dismiss()
@@ -519,9 +519,9 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
                     ad.show(this@WallpaperDetailViewActivity) { rewardItem ->
                         // Handle the reward.
                         CoroutineScope(Dispatchers.Main).launch {
-                            handleRewardedDownload(this@WallpaperDetailViewActivity)
+                            RewardedAdDownloadHandler(this@WallpaperDetailViewActivity).run()
                         }
-                        AppController.showingAd = false
+                        AppController.isShowingAd = false
                         val rewardAmount = rewardItem.amount
                         Toast.makeText(
                             this@WallpaperDetailViewActivity, "You get Rewarded successfully. Now image is downloading",
@@ -535,7 +535,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
                     lockBack = false
                     // This is set after show() in this path, while the interstitial path sets it
                     // before show().
-                    AppController.showingAd = true
+                    AppController.isShowingAd = true
                 }
             })
     }
@@ -583,13 +583,13 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
             AdRequest.Builder().build(), object : RewardedInterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: RewardedInterstitialAd) {
                     // Ad successfully loaded.
-                    AppController.showingAd = true
+                    AppController.isShowingAd = true
                     ad.show(this@WallpaperDetailViewActivity) { rewardItem ->
                         // Handle the reward.
                         CoroutineScope(Dispatchers.Main).launch {
-                            handleRewardInterstitial(this@WallpaperDetailViewActivity)
+                            RewardInterstitialDownloadHandler(this@WallpaperDetailViewActivity).run()
                         }
-                        AppController.showingAd = false
+                        AppController.isShowingAd = false
                         val rewardAmount = rewardItem.amount
                         Toast.makeText(
                             this@WallpaperDetailViewActivity, "You get Rewarded successfully. Now image is downloading",
@@ -613,7 +613,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
                         Toast.LENGTH_SHORT
                     ).show()
                     lockBack = false
-                    AppController.showingAd = false
+                    AppController.isShowingAd = false
                 }
             })
     }
@@ -640,14 +640,14 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
             ) permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE) else return true
         }
         // Dexter works asynchronously. The return value below only says whether a request was
-        // needed, and a later grant goes through handlePermissionGranted.
+        // needed, and a later grant goes through PermissionDownloadHandler.
         Dexter.withContext(this)
             .withPermissions(permissionList)
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport) {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            handlePermissionGranted(this@WallpaperDetailViewActivity)
+                            PermissionDownloadHandler(this@WallpaperDetailViewActivity).run()
                         }
                     }
                 }
@@ -749,7 +749,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
                     //Check if Product is already purchase or not
                     if (!SessionManager.getBool("is_ad_purchased", false)) {
                         lifecycleScope.launch {
-                            handleInAppOffer(this@WallpaperDetailViewActivity)
+                            BillingOfferDetailsCheck(this@WallpaperDetailViewActivity).run()
                         }
                     }
                 }

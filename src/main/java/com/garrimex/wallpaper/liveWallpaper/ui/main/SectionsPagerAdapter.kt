@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Lifecycle
 
 import com.google.gson.GsonBuilder
-import com.garrimex.wallpaper.liveWallpaper.data.model.CategoryModel
+import com.garrimex.wallpaper.liveWallpaper.data.model.category.CategoryModel
 import com.garrimex.wallpaper.liveWallpaper.data.model.category.CategoryData
 import com.garrimex.wallpaper.liveWallpaper.ui.fragments.home.HomeFragment
 import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
@@ -30,7 +30,8 @@ class SectionsPagerAdapter(lifecycle: Lifecycle, fm: FragmentManager,val list:Li
         return list.size
     }
 
-    fun getTabs(): Array<String> {
+    val tabs: Array<String>
+        get() {
         val tabList = mutableListOf<String>()
         tabList.add(0, "Explore")
         // Tabs are rebuilt from the saved category JSON, not from list, so they can differ from

@@ -37,9 +37,8 @@ class OpenAdsActivity : AppCompatActivity() {
         // shows as "02:05" and "PM".
         val currentMinute = SimpleDateFormat("hh:mm", Locale.ENGLISH).format(Calendar.getInstance().time)
         val currentMode = SimpleDateFormat("aa", Locale.ENGLISH).format(Calendar.getInstance().time)
-        // nextInt's upper bound is exclusive, so only indices 0 to 3 are drawn and the fifth image
-        // is never picked.
-        Glide.with(this).load(images[Random.nextInt(0, 4)]).into(binding.ivSplash)
+        // nextInt's upper bound is exclusive, so images.size lets every image be picked.
+        Glide.with(this).load(images[Random.nextInt(0, images.size)]).into(binding.ivSplash)
         binding.time.text = currentMinute
         binding.txtMode.text = currentMode
         if (AppController.openAppAd != null) {
@@ -52,14 +51,14 @@ class OpenAdsActivity : AppCompatActivity() {
                     // Clearing the ad after one use makes the next open load a new one; showingAd
                     // is reset so another show is allowed.
                     AppController.openAppAd = null
-                    AppController.showingAd = false
+                    AppController.isShowingAd = false
                     finish()
                 }
 
                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                     super.onAdFailedToShowFullScreenContent(p0)
                     AppController.openAppAd = null
-                    AppController.showingAd = false
+                    AppController.isShowingAd = false
                     finish()
                 }
             }
@@ -67,7 +66,7 @@ class OpenAdsActivity : AppCompatActivity() {
             // With no ad there is nothing to show, so the flags are reset and the screen closes at
             // once.
             AppController.openAppAd = null
-            AppController.showingAd = false
+            AppController.isShowingAd = false
             finish()
         }
 

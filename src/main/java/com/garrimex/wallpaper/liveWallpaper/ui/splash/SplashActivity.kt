@@ -60,8 +60,8 @@ class SplashActivity : AppCompatActivity() {
         // "hh" is the 12-hour clock paired with the "aa" marker; 14:05 shows as "02:05" and "PM".
         val currentMinute = SimpleDateFormat("hh:mm", Locale.ENGLISH).format(Calendar.getInstance().time)
         val currentMode = SimpleDateFormat("aa", Locale.ENGLISH).format(Calendar.getInstance().time)
-        // The upper bound is exclusive, so index 4 is never drawn.
-        Glide.with(this).load(images[Random.nextInt(0, 4)]).into(binding.ivSplash)
+        // The upper bound is exclusive, so images.size lets every image be drawn.
+        Glide.with(this).load(images[Random.nextInt(0, images.size)]).into(binding.ivSplash)
         binding.time.text = currentMinute
         binding.txtMode.text = currentMode
 
@@ -71,13 +71,13 @@ class SplashActivity : AppCompatActivity() {
             Handler(Looper.getMainLooper()).postDelayed({
                 if (AppController.openAppAd != null) {
                     AppController.openAppAd!!.show(activity)
-                    // showingAd is set only after show(), and both callbacks clear it again.
-                    AppController.showingAd = true
+                    // isShowingAd is set only after show(), and both callbacks clear it again.
+                    AppController.isShowingAd = true
                     AppController.openAppAd!!.fullScreenContentCallback =
                         object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent()
-                                AppController.showingAd = false
+                                AppController.isShowingAd = false
                                 // FirstActivity opens 1000 ms after the ad closes, on dismiss or
                                 // on failure alike.
                                 Handler(Looper.getMainLooper()).postDelayed({
@@ -88,7 +88,7 @@ class SplashActivity : AppCompatActivity() {
 
                             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                                 super.onAdFailedToShowFullScreenContent(p0)
-                                AppController.showingAd = false
+                                AppController.isShowingAd = false
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     startActivity(Intent(activity, FirstActivity::class.java))
                                     finish()

@@ -25,15 +25,15 @@ class SplashViewModel(private val repository: SplashRepository) : ViewModel(){
     }
 
     fun category(): MutableLiveData<Resource<CategoryModel>> {
-        return repository.getCategory()
+        return repository.category
     }
 
     fun getMostDownloadedWallpapers(): MutableLiveData<Resource<Wallpapers>> {
-        return repository.getMostDownloadedList()
+        return repository.mostDownloadedList
     }
 
     fun getMostViewsWallpapers(): MutableLiveData<Resource<Wallpapers>> {
-        return repository.getMostViewedList()
+        return repository.mostViewedList
     }
 
 

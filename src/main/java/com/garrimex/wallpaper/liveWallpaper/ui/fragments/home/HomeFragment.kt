@@ -23,6 +23,8 @@ import com.garrimex.wallpaper.liveWallpaper.helper.AdsManager
 import com.garrimex.wallpaper.liveWallpaper.ui.detailView.WallpaperDetailViewActivity
 import com.garrimex.wallpaper.liveWallpaper.ui.detailView.live.LiveWallpaperActivity
 import com.garrimex.wallpaper.liveWallpaper.ui.utils.Status
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.gone
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.visible
 
 class HomeFragment : Fragment() {
 

@@ -27,9 +27,9 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
     }
 
     fun wallpapers(): MutableLiveData<Resource<WallpaperModel>>{
-        return repository.getWallpapers()
+        return repository.wallpapers
     }
 
-    fun wallpapersList(): MutableLiveData<Resource<Wallpapers>> = repository.getWallpaperList()
+    fun wallpapersList(): MutableLiveData<Resource<Wallpapers>> = repository.wallpaperList
 
 }
