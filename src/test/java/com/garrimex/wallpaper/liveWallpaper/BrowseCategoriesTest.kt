@@ -1,0 +1,139 @@
+package com.garrimex.wallpaper.liveWallpaper
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.Wallpapers
+import com.garrimex.wallpaper.liveWallpaper.services.FCMServices
+import com.garrimex.wallpaper.liveWallpaper.ui.detailView.WallpaperDetailViewActivity
+import com.garrimex.wallpaper.liveWallpaper.ui.detailView.live.LiveWallpaperActivity
+import com.garrimex.wallpaper.liveWallpaper.ui.firstActivity.FirstActivity
+import com.garrimex.wallpaper.liveWallpaper.ui.fragments.home.HomeFragment
+import com.garrimex.wallpaper.liveWallpaper.ui.fragments.home.HomeViewModel
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BrowseCategoriesTest {
+
+    /** FirstActivity with its categories loaded -> "All categories" -> interstitial fails -> the Intent it starts. */
+    private fun allCategoriesIntent(): Intent {
+        TestBackend.point()
+        val first = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
+        idleUntil { first.list.isNotEmpty() }
+        first.findViewById<View>(R.id.tv_all_cat).performClick()
+        idleUntil { shadowOf(first).peekNextStartedActivity() != null }
+        return shadowOf(first).nextStartedActivity
+    }
+
+    private fun main(intent: Intent = allCategoriesIntent()) =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    private fun tab(main: MainActivity, categoryId: String) = main.supportFragmentManager.fragments
+        .filterIsInstance<HomeFragment>().first { it.requireArguments().getString(HomeFragment.ARG_CATEGORY_ID) == categoryId }
+
+    /** Idles (frames included) until the grid holds [n] rows. */
+    private fun rows(f: HomeFragment, n: Int) = idleUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        f.binding.rvWallpaper.adapter!!.itemCount == n
+    }
+
+    @Test
+    fun mainActivityShowsOneTabPerCategoryWithDrawerToggleAndBanner() {
+        val main = main()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = main.findViewById<TabLayout>(R.id.tabs)
+        assertEquals(listOf("Nature", "Live", "Abstract", "Cars", "Animals"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(main.getString(R.string.nav_open), main.findViewById<Toolbar>(R.id.toolbar).navigationContentDescription)
+        assertEquals(0, main.findViewById<android.view.ViewGroup>(R.id.fl_ad_cont).childCount)
+    }
+
+    @Test
+    fun tabShowsTwoColumnGridWithAdRowAfterSixAndHidesShimmerOnSuccessAndError() {
+        val intent = allCategoriesIntent()
+        SessionManager.put("base_url", "http://127.0.0.1:1/")
+        val broken = tab(main(intent), "cat-nature")
+        idleUntil { broken.binding.shimmerLayout.visibility == View.GONE }
+        assertEquals(0, broken.binding.rvWallpaper.adapter!!.itemCount)
+        assertEquals(View.GONE, broken.binding.pbLoading.visibility)
+
+        TestBackend.point()
+        val f = tab(main(intent), "cat-nature")
+        rows(f, 11)
+        val rv = f.binding.rvWallpaper
+        assertEquals(List(6) { 998 } + 999 + List(4) { 998 }, (0 until 11).map { rv.adapter!!.getItemViewType(it) })
+        val grid = rv.layoutManager as GridLayoutManager
+        assertEquals(listOf(2, 1, 2), listOf(grid.spanCount, grid.spanSizeLookup.getSpanSize(0), grid.spanSizeLookup.getSpanSize(6)))
+        assertEquals(View.GONE, f.binding.shimmerLayout.visibility)
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsNextPagesUntilTheLast() {
+        val f = tab(main(), "cat-nature")
+        val rv = f.binding.rvWallpaper
+        val toEnd = { rv.scrollToPosition(rv.adapter!!.itemCount - 1) }
+        rows(f, 11)
+        toEnd()
+        rows(f, 22)
+        assertEquals(999, rv.adapter!!.getItemViewType(17))
+        toEnd()
+        rows(f, 27)
+        val last = ViewModelProvider(f)[HomeViewModel::class.java].wallpapersList().value
+        toEnd()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        assertSame(last, ViewModelProvider(f)[HomeViewModel::class.java].wallpapersList().value)
+        assertEquals(27, rv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun tappingAWallpaperOpensDetailOrLiveAfterTheInterstitial() {
+        val main = main()
+        val f = tab(main, "cat-nature")
+        rows(f, 11)
+        f.binding.rvWallpaper.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(View.VISIBLE, f.binding.rlLoadingCont.visibility)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(WallpaperDetailViewActivity::class.java.name, detail.component!!.className)
+        assertEquals(listOf("wp-nature-01", "cat-nature", "media/w01.jpg"), listOf("id", "categoryId", "url").map { detail.getStringExtra(it) })
+        assertEquals(11, detail.getParcelableExtra("wallpaper", Wallpapers::class.java)!!.list.size)
+        assertEquals(View.GONE, f.binding.rlLoadingCont.visibility)
+
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        val live = tab(main, "cat-live")
+        rows(live, 4)
+        live.binding.rvWallpaper.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val video = shadowOf(main).nextStartedActivity
+        assertEquals(LiveWallpaperActivity::class.java.name, video.component!!.className)
+        assertEquals("wp-live-01", video.getStringExtra("id"))
+    }
+
+    @Test
+    fun mainActivityOpensFromThePushNotificationWithoutExtras() {
+        Robolectric.buildService(FCMServices::class.java, Intent()
+            .putExtra("gcm.notification.title", "New").putExtra("gcm.notification.body", "Fresh wallpapers"))
+            .create().startCommand(0, 1)
+        val nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val intent = shadowOf(shadowOf(nm).getNotification(2023).contentIntent).savedIntent
+        assertNull(intent.extras)
+        val main = main(intent)
+        assertEquals(0, main.findViewById<TabLayout>(R.id.tabs).tabCount)
+        assertFalse(main.isFinishing)
+    }
+}
