@@ -1,0 +1,243 @@
+package com.garrimex.wallpaper.liveWallpaper
+
+import android.content.ContentUris
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.garrimex.wallpaper.liveWallpaper.api.APIClient
+import com.garrimex.wallpaper.liveWallpaper.api.APIInterface
+import com.garrimex.wallpaper.liveWallpaper.base.AppController
+import com.garrimex.wallpaper.liveWallpaper.base.ViewModelFactory
+import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperData
+import com.garrimex.wallpaper.liveWallpaper.helper.AdsManager
+import com.garrimex.wallpaper.liveWallpaper.helper.billing.BillingWrapper
+import com.garrimex.wallpaper.liveWallpaper.ui.detailView.DetailImageAdapter
+import com.garrimex.wallpaper.liveWallpaper.ui.detailView.WallpaperDetailViewActivity
+import com.garrimex.wallpaper.liveWallpaper.ui.fragments.bottomSheet.FragmentSetAsWallpaper
+import com.garrimex.wallpaper.liveWallpaper.ui.fragments.home.HomeViewModel
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.Status
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.Utils
+import com.google.android.gms.ads.AdsStandIn
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class WallpaperDetailTest {
+
+    @After
+    fun reset() {
+        AdsStandIn.fill = false
+        AdsManager.showAd = false
+        AppController.isShowingAd = false
+    }
+
+    @Test
+    fun pagerAndStripOpenOnTheTapStayInStepAndLoadTheNextPage() {
+        val v2 = count("wp-nature-02", "views")
+        val v4 = count("wp-nature-04", "views")
+        val a = openDetail(1)
+        val pager = a.binding.viewPager
+        assertEquals(1, pager.currentItem)
+        assertTrue(1 in strip(a))
+        idleUntil { count("wp-nature-02", "views") == v2 + 1 }
+
+        a.binding.rvWallpaper.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertEquals(3, pager.currentItem)
+        idleUntil { count("wp-nature-04", "views") == v4 + 1 }
+
+        pager.currentItem = 9
+        frame()
+        assertTrue(9 in strip(a))
+        idleUntil { a.binding.rvWallpaper.adapter!!.itemCount == 20 }
+        frame()
+        assertEquals((1..20).map { "wp-nature-%02d".format(it) }, (pager.adapter as DetailImageAdapter).data.map { it.id })
+        assertEquals(View.GONE, a.binding.shimmerLayout.visibility)
+    }
+
+    @Test
+    fun setWallpaperHomeLockAndBothEachRunTheirSetter() {
+        val d3 = count("wp-nature-03", "downloads")
+        val a = openDetail(2)
+        for (option in listOf(R.id.ll_home, R.id.ll_lock, R.id.ll_both)) {
+            ShadowToast.reset()
+            a.binding.viewPager.currentItem = 2
+            a.binding.btnSetWallpaper.performClick()
+            assertEquals(View.VISIBLE, a.binding.rlLoadingCont.visibility)
+            // the wallpaper is the one shown at the click, even when the pager moves during the ad
+            a.binding.viewPager.currentItem = 5
+            idleUntil { sheet(a) != null }
+            assertEquals(View.GONE, a.binding.rlLoadingCont.visibility)
+            sheet(a)!!.requireView().findViewById<View>(option).performClick()
+            assertEquals(View.VISIBLE, a.binding.rlLoadingCont.visibility)
+            assertEquals("Applying Wallpaper! Please wait...", a.binding.txtLoading.text.toString())
+            idleUntil {
+                ShadowToast.getTextOfLatestToast() == "system error occurred. Please try again later." &&
+                    a.binding.rlLoadingCont.visibility == View.GONE
+            }
+        }
+        idleUntil { count("wp-nature-03", "downloads") == d3 + 3 }
+    }
+
+    @Test
+    fun shareFetchesTheImageAndAnUnreachableHostEndsTheJob() {
+        val a = openDetail(0)
+        val failure = CompletableFuture<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failure.complete(e) }
+        try {
+            a.binding.btnShare.performClick()
+            assertEquals(View.VISIBLE, a.binding.rlLoadingCont.visibility)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertTrue(failure.get(20, TimeUnit.SECONDS) is ExecutionException)
+            frame()
+            assertEquals(View.VISIBLE, a.binding.rlLoadingCont.visibility)
+            assertNull(shadowOf(a).nextStartedActivity)
+            assertFalse(File(a.filesDir, "media/share_image.png").exists())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun downloadWithoutAdFillEndsInTheToastAndBackWaitsForTheAd() {
+        val d5 = count("wp-nature-05", "downloads")
+        val a = openDetail(4)
+        a.binding.btnDownload.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.btnOK).performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals("Loading Please wait.\nAd is loading...", a.binding.txtLoading.text.toString())
+        a.onBackPressed()
+        assertFalse(a.isFinishing)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Load was no loaded. Please try again" }
+        assertEquals(View.GONE, a.binding.rlLoadingCont.visibility)
+        idleUntil { count("wp-nature-05", "downloads") == d5 + 1 }
+        a.onBackPressed()
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun rewardRunsTheDownloadHandlerAndSavingWorksOnAServedUrl() {
+        val a = openDetail(0)
+        AdsStandIn.fill = true
+        a.binding.btnDownload.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Something went wrong. Please try again" }
+        assertTrue(ShadowToast.showedToast("You get Rewarded successfully. Now image is downloading"))
+        assertEquals(View.GONE, a.binding.rlLoadingCont.visibility)
+
+        // Robolectric's FakeMediaProvider takes the insert (rows from 1); its file descriptors need a
+        // JDK module opening the host lacks, so the shadow resolver takes the output stream.
+        val saved = ByteArrayOutputStream()
+        val row = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
+        shadowOf(a.contentResolver).registerOutputStream(row, saved)
+        assertTrue(runBlocking { Utils.downloadWallpaper(a, TestBackend.server.url() + "media/w01.jpg") })
+        assertArrayEquals(javaClass.getResource("/backend/media/w01.jpg")!!.readBytes(), saved.toByteArray())
+        a.contentResolver.query(row, arrayOf("relative_path", "mime_type", "is_pending"), null, null, null)!!.use { c ->
+            assertTrue(c.moveToFirst())
+            assertEquals(listOf("Pictures/" + a.getString(R.string.app_name), "image/jpeg", "0"), (0..2).map { c.getString(it) })
+        }
+    }
+
+    @Test
+    fun tryIsSkippedWithoutProductDetailsAndAPurchaseRemovesTheAds() {
+        AdsStandIn.fill = true
+        val a = openDetail(0)
+        assertEquals(1, a.binding.rlAdCont.childCount)
+        a.binding.btnDownload.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        ShadowToast.reset()
+        dialog.findViewById<View>(R.id.btnTry).performClick()
+        frame()
+        assertFalse(dialog.isShowing)
+        assertEquals(0, ShadowToast.shownToastCount())
+
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        val purchase = Purchase("""{"productId":"remove_ad","purchaseState":0,"purchaseToken":"t","acknowledged":true}""", "s")
+        BillingWrapper.getInstance().onPurchasesUpdated(ok, mutableListOf(purchase))
+        assertTrue(SessionManager.getBool("is_ad_purchased", false))
+        assertEquals("Product purchase successfully", ShadowToast.getTextOfLatestToast())
+        FirebaseRemoteConfig.getInstance().notifyUpdateForTest(setOf("banner_ad_hide"))
+        frame()
+        assertEquals(0, a.binding.rlAdCont.childCount)
+    }
+
+    @Test
+    fun previewFillsTheDisplayAndBackClosesIt() {
+        val a = openDetail(0)
+        a.binding.btnPreview.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val image = dialog.findViewById<View>(R.id.iv_splash).layoutParams
+        assertEquals(a.resources.displayMetrics.widthPixels, image.width)
+        assertEquals(a.resources.displayMetrics.heightPixels, image.height)
+        dialog.findViewById<View>(R.id.iv_back).performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    /** Opens the detail screen with the extras HomeFragment.showFullScreenWallpaper puts for a grid tap. */
+    private fun openDetail(tap: Int): WallpaperDetailViewActivity {
+        TestBackend.point()
+        val app = RuntimeEnvironment.getApplication()
+        val api = APIClient.getClient(app)!!.create(APIInterface::class.java)
+        val home = ViewModelFactory(app, api).create(HomeViewModel::class.java)
+        home.getWallpapers("cat-nature", 1)
+        idleUntil { home.wallpapersList().value?.status == Status.SUCCESS }
+        val wallpapers = home.wallpapersList().value!!.data!!
+        val model = wallpapers.list.filter { it.itemType == 998 }[tap].data as WallpaperData
+        val extras = Bundle().apply {
+            putString("id", model.id)
+            putString("categoryId", model.categoryId)
+            putString("url", model.wallpaperUrl)
+            putParcelable("wallpaper", wallpapers)
+        }
+        val intent = Intent(app, WallpaperDetailViewActivity::class.java).putExtras(extras)
+        return Robolectric.buildActivity(WallpaperDetailViewActivity::class.java, intent).setup().get().also { frame() }
+    }
+
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun strip(a: WallpaperDetailViewActivity): IntRange {
+        val lm = a.binding.rvWallpaper.layoutManager as LinearLayoutManager
+        return lm.findFirstVisibleItemPosition()..lm.findLastVisibleItemPosition()
+    }
+
+    private fun sheet(a: WallpaperDetailViewActivity) =
+        a.supportFragmentManager.fragments.filterIsInstance<FragmentSetAsWallpaper>().firstOrNull()
+
+    /** A counter of a first-page Nature wallpaper as the backend stand-in holds it. */
+    private fun count(id: String, what: String): Int {
+        val page = URL(TestBackend.server.url() + "api/wallpapers/categories/cat-nature").readText()
+        return Regex("\"_id\":\"$id\"[^}]*\"$what\":\"(\\d+)\"").find(page)!!.groupValues[1].toInt()
+    }
+}
