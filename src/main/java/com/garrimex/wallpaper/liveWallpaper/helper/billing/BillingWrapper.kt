@@ -68,8 +68,9 @@ class BillingWrapper private constructor() : PurchasesUpdatedListener {
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                     queryProductDetails(client)
                 } else {
+                    // No store (or no billing on the device): nothing was bought, so the screen stays
+                    // unpaid without an error toast.
                     Log.d(TAG, "Billing setup failed: " + result.responseCode + " " + result.debugMessage)
-                    listener?.onPurchaseError(result.debugMessage)
                 }
             }
 
@@ -129,7 +130,7 @@ class BillingWrapper private constructor() : PurchasesUpdatedListener {
                     inAppProductDetails.addAll(details)
                     listener?.onInAppOfferDetails(details.toMutableList())
                 } else {
-                    listener?.onPurchaseError(result.debugMessage)
+                    Log.d(TAG, "Product details failed: " + result.debugMessage)
                 }
             }
         }
@@ -140,7 +141,7 @@ class BillingWrapper private constructor() : PurchasesUpdatedListener {
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                     listener?.onSubsOfferDetails(details)
                 } else {
-                    listener?.onPurchaseError(result.debugMessage)
+                    Log.d(TAG, "Product details failed: " + result.debugMessage)
                 }
             }
         }
