@@ -5,6 +5,7 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 public final class AdsStandIn {
@@ -19,6 +20,15 @@ public final class AdsStandIn {
 
     public static LoadAdError noFill() {
         return new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
+    }
+
+    /** Posts a load's outcome, decided by fill at the time of the call. */
+    public static void load(Runnable onLoaded, Consumer<LoadAdError> onFailed) {
+        boolean filled = fill;
+        post(() -> {
+            if (filled) onLoaded.run();
+            else onFailed.accept(noFill());
+        });
     }
 
     /**

@@ -7,33 +7,19 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdsStandIn;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenStandInAd;
 import com.google.android.gms.ads.LoadAdError;
 
-public class AppOpenAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-
+public class AppOpenAd extends FullScreenStandInAd {
     private AppOpenAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        boolean fill = AdsStandIn.fill;
-        AdsStandIn.post(() -> {
-            if (fill) callback.onAdLoaded(new AppOpenAd());
-            else callback.onAdFailedToLoad(AdsStandIn.noFill());
-        });
+        AdsStandIn.load(() -> callback.onAdLoaded(new AppOpenAd()), callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity) {
         AdsStandIn.show(this::getFullScreenContentCallback, null);
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
     }
 
     public abstract static class AppOpenAdLoadCallback {

@@ -7,32 +7,18 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdsStandIn;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenStandInAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public class RewardedInterstitialAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-
+public class RewardedInterstitialAd extends FullScreenStandInAd {
     private RewardedInterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback callback) {
-        boolean fill = AdsStandIn.fill;
-        AdsStandIn.post(() -> {
-            if (fill) callback.onAdLoaded(new RewardedInterstitialAd());
-            else callback.onAdFailedToLoad(AdsStandIn.noFill());
-        });
+        AdsStandIn.load(() -> callback.onAdLoaded(new RewardedInterstitialAd()), callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         AdsStandIn.show(this::getFullScreenContentCallback, rewardListener);
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
     }
 }
