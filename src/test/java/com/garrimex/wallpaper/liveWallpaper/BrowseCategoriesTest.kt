@@ -11,7 +11,6 @@ import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.Wallpapers
 import com.garrimex.wallpaper.liveWallpaper.services.FCMServices
 import com.garrimex.wallpaper.liveWallpaper.ui.detailView.WallpaperDetailViewActivity
 import com.garrimex.wallpaper.liveWallpaper.ui.detailView.live.LiveWallpaperActivity
-import com.garrimex.wallpaper.liveWallpaper.ui.firstActivity.FirstActivity
 import com.garrimex.wallpaper.liveWallpaper.ui.fragments.home.HomeFragment
 import com.garrimex.wallpaper.liveWallpaper.ui.fragments.home.HomeViewModel
 import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
@@ -26,30 +25,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseCategoriesTest {
 
-    /** FirstActivity with its categories loaded -> "All categories" -> interstitial fails -> the Intent it starts. */
-    private fun allCategoriesIntent(): Intent {
-        TestBackend.point()
-        val first = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
-        idleUntil { first.list.isNotEmpty() }
-        first.findViewById<View>(R.id.tv_all_cat).performClick()
-        idleUntil { shadowOf(first).peekNextStartedActivity() != null }
-        return shadowOf(first).nextStartedActivity
-    }
-
-    private fun main(intent: Intent = allCategoriesIntent()) =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    private fun main(intent: Intent = allCategoriesIntent()) = openMain(intent).get()
 
     private fun tab(main: MainActivity, categoryId: String) = main.supportFragmentManager.fragments
         .filterIsInstance<HomeFragment>().first { it.requireArguments().getString(HomeFragment.ARG_CATEGORY_ID) == categoryId }
 
     /** Idles (frames included) until the grid holds [n] rows. */
     private fun rows(f: HomeFragment, n: Int) = idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        idleFor(20)
         f.binding.rvWallpaper.adapter!!.itemCount == n
     }
 
@@ -95,7 +82,7 @@ class BrowseCategoriesTest {
         rows(f, 27)
         val last = ViewModelProvider(f)[HomeViewModel::class.java].wallpapersList().value
         toEnd()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        repeat(20) { idleFor(20); Thread.sleep(10) }
         assertSame(last, ViewModelProvider(f)[HomeViewModel::class.java].wallpapersList().value)
         assertEquals(27, rv.adapter!!.itemCount)
     }

@@ -1,6 +1,5 @@
 package com.garrimex.wallpaper.liveWallpaper
 
-import android.os.Looper
 import android.widget.TextView
 import com.garrimex.wallpaper.liveWallpaper.ui.firstActivity.FirstActivity
 import com.garrimex.wallpaper.liveWallpaper.ui.splash.SplashActivity
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
@@ -23,7 +21,7 @@ class LaunchTest {
         assertTrue(splash.findViewById<TextView>(R.id.time).text.matches(Regex("\\d\\d:\\d\\d")))
         assertTrue(splash.findViewById<TextView>(R.id.txt_mode).text.toString() in setOf("AM", "PM"))
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500))
+        idleFor(4500)
         assertEquals(FirstActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
     }

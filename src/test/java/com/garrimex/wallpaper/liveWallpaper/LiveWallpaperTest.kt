@@ -2,9 +2,7 @@ package com.garrimex.wallpaper.liveWallpaper
 
 import android.app.WallpaperManager
 import android.content.ComponentName
-import android.content.Intent
 import android.media.MediaPlayer
-import android.os.Bundle
 import android.os.Looper
 import android.service.wallpaper.WallpaperService
 import android.view.View
@@ -13,12 +11,9 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.garrimex.wallpaper.liveWallpaper.api.APIClient
-import com.garrimex.wallpaper.liveWallpaper.api.APIInterface
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.Metadata
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.Pagination
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperData
-import com.garrimex.wallpaper.liveWallpaper.data.repository.HomeRepository
 import com.garrimex.wallpaper.liveWallpaper.services.VideoWallpaperService
 import com.garrimex.wallpaper.liveWallpaper.services.VideoWallpaperService2
 import com.garrimex.wallpaper.liveWallpaper.ui.detailView.live.LiveWallpaperActivity
@@ -44,27 +39,17 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class LiveWallpaperTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val api by lazy { APIClient.getClient(app)!!.create(APIInterface::class.java) }
     private val video = "media/v01.mp4"
 
-    private fun counts(id: String) = api.getWallpapers("cat-live", 1).execute().body()!!.data.first { it.id == id }
+    private fun counts(id: String) = backendWallpaper("cat-live", id)
 
-    /** The Intent HomeFragment.showFullScreenWallpaper builds for a tap on [id] in the Live tab. */
+    /** LiveWallpaperActivity opened by a tap on [id] in the Live tab. */
     private fun open(id: String, totalPages: Int = 1): LiveWallpaperActivity {
-        val repo = HomeRepository(api)
-        repo.getPaginatedWallpapers("cat-live", 1)
-        idleUntil { repo.wallpaperList.value?.status == Status.SUCCESS }
-        val wallpapers = repo.wallpaperList.value!!.data!!
+        val wallpapers = gridPage("cat-live")
         // The Live category has one page; a second page is pretended by its metadata.
         if (totalPages > 1) wallpapers.metadata = Metadata(Pagination(1, totalPages, 10))
         val model = wallpapers.list.map { it.data as WallpaperData }.first { it.id == id }
-        val extras = Bundle().apply {
-            putString("id", model.id)
-            putString("categoryId", model.categoryId)
-            putString("url", model.wallpaperUrl)
-            putParcelable("wallpaper", wallpapers)
-        }
-        val intent = Intent(app, LiveWallpaperActivity::class.java).putExtras(extras)
+        val intent = gridTapIntent(LiveWallpaperActivity::class.java, model, wallpapers)
         return Robolectric.buildActivity(LiveWallpaperActivity::class.java, intent).setup().get()
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
@@ -14,7 +13,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import com.garrimex.wallpaper.liveWallpaper.base.AppController
-import com.garrimex.wallpaper.liveWallpaper.ui.firstActivity.FirstActivity
 import com.garrimex.wallpaper.liveWallpaper.ui.settings.SettingsActivity
 import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
 import com.google.android.material.navigation.NavigationView
@@ -31,23 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-
-/** FirstActivity as SplashActivity opens it, with the backend stand-in serving. */
-internal fun openFirst() = Robolectric.buildActivity(FirstActivity::class.java).also { TestBackend.point() }.setup()
-
-/** "All categories" on FirstActivity, once the categories are in, opens MainActivity with the Intent it builds. */
-internal fun openMain(): ActivityController<MainActivity> {
-    val first = openFirst().get()
-    idleUntil { first.list.isNotEmpty() }
-    first.findViewById<View>(R.id.tv_all_cat).performClick()
-    idleUntil { shadowOf(first).peekNextStartedActivity() != null }
-    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(first).nextStartedActivity).setup()
-}
-
-internal fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsNavigationTest {

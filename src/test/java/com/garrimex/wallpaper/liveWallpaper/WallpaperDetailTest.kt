@@ -1,28 +1,20 @@
 package com.garrimex.wallpaper.liveWallpaper
 
 import android.content.ContentUris
-import android.content.Intent
-import android.os.Bundle
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.garrimex.wallpaper.liveWallpaper.api.APIClient
-import com.garrimex.wallpaper.liveWallpaper.api.APIInterface
 import com.garrimex.wallpaper.liveWallpaper.base.AppController
-import com.garrimex.wallpaper.liveWallpaper.base.ViewModelFactory
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperData
 import com.garrimex.wallpaper.liveWallpaper.helper.AdsManager
 import com.garrimex.wallpaper.liveWallpaper.helper.billing.BillingWrapper
 import com.garrimex.wallpaper.liveWallpaper.ui.detailView.DetailImageAdapter
 import com.garrimex.wallpaper.liveWallpaper.ui.detailView.WallpaperDetailViewActivity
 import com.garrimex.wallpaper.liveWallpaper.ui.fragments.bottomSheet.FragmentSetAsWallpaper
-import com.garrimex.wallpaper.liveWallpaper.ui.fragments.home.HomeViewModel
 import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
-import com.garrimex.wallpaper.liveWallpaper.ui.utils.Status
 import com.garrimex.wallpaper.liveWallpaper.ui.utils.Utils
 import com.google.android.gms.ads.AdsStandIn
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -37,14 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.URL
-import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
@@ -61,17 +50,17 @@ class WallpaperDetailTest {
 
     @Test
     fun pagerAndStripOpenOnTheTapStayInStepAndLoadTheNextPage() {
-        val v2 = count("wp-nature-02", "views")
-        val v4 = count("wp-nature-04", "views")
+        val v2 = nature("wp-nature-02").views.toInt()
+        val v4 = nature("wp-nature-04").views.toInt()
         val a = openDetail(1)
         val pager = a.binding.viewPager
         assertEquals(1, pager.currentItem)
         assertTrue(1 in strip(a))
-        idleUntil { count("wp-nature-02", "views") == v2 + 1 }
+        idleUntil { nature("wp-nature-02").views.toInt() == v2 + 1 }
 
         a.binding.rvWallpaper.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(3, pager.currentItem)
-        idleUntil { count("wp-nature-04", "views") == v4 + 1 }
+        idleUntil { nature("wp-nature-04").views.toInt() == v4 + 1 }
 
         pager.currentItem = 9
         frame()
@@ -84,7 +73,7 @@ class WallpaperDetailTest {
 
     @Test
     fun setWallpaperHomeLockAndBothEachRunTheirSetter() {
-        val d3 = count("wp-nature-03", "downloads")
+        val d3 = nature("wp-nature-03").downloads.toInt()
         val a = openDetail(2)
         for (option in listOf(R.id.ll_home, R.id.ll_lock, R.id.ll_both)) {
             ShadowToast.reset()
@@ -103,7 +92,7 @@ class WallpaperDetailTest {
                     a.binding.rlLoadingCont.visibility == View.GONE
             }
         }
-        idleUntil { count("wp-nature-03", "downloads") == d3 + 3 }
+        idleUntil { nature("wp-nature-03").downloads.toInt() == d3 + 3 }
     }
 
     @Test
@@ -115,7 +104,7 @@ class WallpaperDetailTest {
         try {
             a.binding.btnShare.performClick()
             assertEquals(View.VISIBLE, a.binding.rlLoadingCont.visibility)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            idleFor(500)
             assertTrue(failure.get(20, TimeUnit.SECONDS) is ExecutionException)
             frame()
             assertEquals(View.VISIBLE, a.binding.rlLoadingCont.visibility)
@@ -129,7 +118,7 @@ class WallpaperDetailTest {
     @Suppress("DEPRECATION")
     @Test
     fun downloadWithoutAdFillEndsInTheToastAndBackWaitsForTheAd() {
-        val d5 = count("wp-nature-05", "downloads")
+        val d5 = nature("wp-nature-05").downloads.toInt()
         val a = openDetail(4)
         a.binding.btnDownload.performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -141,7 +130,7 @@ class WallpaperDetailTest {
         assertFalse(a.isFinishing)
         idleUntil { ShadowToast.getTextOfLatestToast() == "Load was no loaded. Please try again" }
         assertEquals(View.GONE, a.binding.rlLoadingCont.visibility)
-        idleUntil { count("wp-nature-05", "downloads") == d5 + 1 }
+        idleUntil { nature("wp-nature-05").downloads.toInt() == d5 + 1 }
         a.onBackPressed()
         assertTrue(a.isFinishing)
     }
@@ -205,27 +194,15 @@ class WallpaperDetailTest {
         assertFalse(dialog.isShowing)
     }
 
-    /** Opens the detail screen with the extras HomeFragment.showFullScreenWallpaper puts for a grid tap. */
+    /** The detail screen opened by a grid tap on the [tap]-th Nature wallpaper of page 1. */
     private fun openDetail(tap: Int): WallpaperDetailViewActivity {
-        TestBackend.point()
-        val app = RuntimeEnvironment.getApplication()
-        val api = APIClient.getClient(app)!!.create(APIInterface::class.java)
-        val home = ViewModelFactory(app, api).create(HomeViewModel::class.java)
-        home.getWallpapers("cat-nature", 1)
-        idleUntil { home.wallpapersList().value?.status == Status.SUCCESS }
-        val wallpapers = home.wallpapersList().value!!.data!!
+        val wallpapers = gridPage("cat-nature")
         val model = wallpapers.list.filter { it.itemType == 998 }[tap].data as WallpaperData
-        val extras = Bundle().apply {
-            putString("id", model.id)
-            putString("categoryId", model.categoryId)
-            putString("url", model.wallpaperUrl)
-            putParcelable("wallpaper", wallpapers)
-        }
-        val intent = Intent(app, WallpaperDetailViewActivity::class.java).putExtras(extras)
+        val intent = gridTapIntent(WallpaperDetailViewActivity::class.java, model, wallpapers)
         return Robolectric.buildActivity(WallpaperDetailViewActivity::class.java, intent).setup().get().also { frame() }
     }
 
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun frame() = idleFor(100)
 
     private fun strip(a: WallpaperDetailViewActivity): IntRange {
         val lm = a.binding.rvWallpaper.layoutManager as LinearLayoutManager
@@ -235,9 +212,5 @@ class WallpaperDetailTest {
     private fun sheet(a: WallpaperDetailViewActivity) =
         a.supportFragmentManager.fragments.filterIsInstance<FragmentSetAsWallpaper>().firstOrNull()
 
-    /** A counter of a first-page Nature wallpaper as the backend stand-in holds it. */
-    private fun count(id: String, what: String): Int {
-        val page = URL(TestBackend.server.url() + "api/wallpapers/categories/cat-nature").readText()
-        return Regex("\"_id\":\"$id\"[^}]*\"$what\":\"(\\d+)\"").find(page)!!.groupValues[1].toInt()
-    }
+    private fun nature(id: String) = backendWallpaper("cat-nature", id)
 }
