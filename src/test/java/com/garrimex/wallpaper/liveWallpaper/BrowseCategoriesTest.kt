@@ -2,8 +2,10 @@ package com.garrimex.wallpaper.liveWallpaper
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -67,6 +69,8 @@ class BrowseCategoriesTest {
         val grid = rv.layoutManager as GridLayoutManager
         assertEquals(listOf(2, 1, 2), listOf(grid.spanCount, grid.spanSizeLookup.getSpanSize(0), grid.spanSizeLookup.getSpanSize(6)))
         assertEquals(View.GONE, f.binding.shimmerLayout.visibility)
+        // the wallpaper rows show the served thumbnail
+        idleUntil { idleFor(20); rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.iv_wallpaper).drawable is BitmapDrawable }
     }
 
     @Test

@@ -62,7 +62,7 @@ class LiveWallpaperTest {
         val holder = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)
         val page = (holder as LiveWallpaperAdapter.ViewHolder).binding
         // Not cached yet: the URL is streamed while the download runs.
-        val url = "https://media.wallpapers.example/$video"
+        val url = TestBackend.server.url() + video
         assertEquals(url, shadowOf(page.playerView).videoPath)
         assertEquals(View.VISIBLE, page.thumbnailView.visibility)
         assertEquals(View.VISIBLE, page.loadingIndicator.visibility)
@@ -98,10 +98,12 @@ class LiveWallpaperTest {
     }
 
     @Test
-    fun setStoresUrlOpensPickerForTheInactiveServiceAndCountsDownload() {
+    fun setStoresTheCachedUrlOpensPickerForTheInactiveServiceAndCountsDownload() {
         TestBackend.point()
         val before = counts("wp-live-02").downloads.toInt()
         val activity = open("wp-live-02")
+        val url = TestBackend.server.url() + video
+        idleUntil { Utils.getVideo(url, app) != null }
         val set = activity.findViewById<View>(R.id.btn_set_wallpaper)
         fun picked(): String? {
             set.performClick()
@@ -110,7 +112,13 @@ class LiveWallpaperTest {
             return intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)!!.className
         }
         assertEquals(VideoWallpaperService::class.java.name, picked())
-        assertEquals("https://wallpaper-media.example/$video", SessionManager.get("live_wallpaper_url", ""))
+        assertEquals(url, SessionManager.get("live_wallpaper_url", ""))
+        // The picked service plays the file the pager cached.
+        val engine = Robolectric.setupService(VideoWallpaperService::class.java).onCreateEngine()
+        engine.onSurfaceCreated(engine.surfaceHolder)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Utils.getVideo(url, app)!!.absolutePath, player(engine)!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        engine.onSurfaceDestroyed(engine.surfaceHolder)
 
         // The system makes the first service the active wallpaper.
         shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT")
@@ -134,8 +142,8 @@ class LiveWallpaperTest {
         Utils.downloadVideo(served, app)
         val remote = "https://wallpaper-media.example/$video"
         for ((service, stored, played) in listOf(
-            Triple(VideoWallpaperService::class.java, served, Utils.getVideo(served, app)!!.absolutePath),
-            Triple(VideoWallpaperService2::class.java, remote, remote),
+            Triple(VideoWallpaperService::class.java, remote, remote),
+            Triple(VideoWallpaperService2::class.java, served, Utils.getVideo(served, app)!!.absolutePath),
         )) {
             SessionManager.put("live_wallpaper_url", stored)
             val engine = Robolectric.setupService(service).onCreateEngine()

@@ -20,11 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** One backend stand-in per test JVM; each test points the freshly created app at it. */
+/** One backend stand-in per test JVM; each test points the freshly created app (backend and media) at it. */
 object TestBackend {
     val server: WallpaperBackend by lazy { WallpaperBackend.start(0) }
 
-    fun point() = SessionManager.put("base_url", server.url())
+    fun point() {
+        SessionManager.put("base_url", server.url())
+        SessionManager.put("media_url", server.url())
+    }
 }
 
 /** Runs the main looper until [done] holds: Retrofit answers on OkHttp's thread and posts back. */

@@ -1,8 +1,14 @@
 package com.garrimex.wallpaper.liveWallpaper
 
+import android.app.WallpaperManager
 import android.content.ContentUris
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -15,15 +21,14 @@ import com.garrimex.wallpaper.liveWallpaper.ui.detailView.DetailImageAdapter
 import com.garrimex.wallpaper.liveWallpaper.ui.detailView.WallpaperDetailViewActivity
 import com.garrimex.wallpaper.liveWallpaper.ui.fragments.bottomSheet.FragmentSetAsWallpaper
 import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
-import com.garrimex.wallpaper.liveWallpaper.ui.utils.Utils
 import com.google.android.gms.ads.AdsStandIn
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +39,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.ExecutionException
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperDetailTest {
@@ -57,6 +59,12 @@ class WallpaperDetailTest {
         assertEquals(1, pager.currentItem)
         assertTrue(1 in strip(a))
         idleUntil { nature("wp-nature-02").views.toInt() == v2 + 1 }
+        // the pager page and the strip row show the served image
+        idleUntil {
+            frame()
+            listOf(pager.findViewById<ImageView>(R.id.iv_wallpaper), a.binding.rvWallpaper.findViewHolderForAdapterPosition(1)!!
+                .itemView.findViewById<ImageView>(R.id.iv_wallpaper)).all { it.drawable is BitmapDrawable }
+        }
 
         a.binding.rvWallpaper.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertEquals(3, pager.currentItem)
@@ -72,10 +80,11 @@ class WallpaperDetailTest {
     }
 
     @Test
-    fun setWallpaperHomeLockAndBothEachRunTheirSetter() {
+    fun setWallpaperHomeLockAndBothSetTheServedImageAndAnUnreachableHostEndsInTheErrorToast() {
         val d3 = nature("wp-nature-03").downloads.toInt()
         val a = openDetail(2)
-        for (option in listOf(R.id.ll_home, R.id.ll_lock, R.id.ll_both)) {
+        val wm = shadowOf(WallpaperManager.getInstance(a))
+        fun set(option: Int, toast: String) {
             ShadowToast.reset()
             a.binding.viewPager.currentItem = 2
             a.binding.btnSetWallpaper.performClick()
@@ -87,32 +96,40 @@ class WallpaperDetailTest {
             sheet(a)!!.requireView().findViewById<View>(option).performClick()
             assertEquals(View.VISIBLE, a.binding.rlLoadingCont.visibility)
             assertEquals("Applying Wallpaper! Please wait...", a.binding.txtLoading.text.toString())
-            idleUntil {
-                ShadowToast.getTextOfLatestToast() == "system error occurred. Please try again later." &&
-                    a.binding.rlLoadingCont.visibility == View.GONE
-            }
+            idleUntil { ShadowToast.getTextOfLatestToast() == toast && a.binding.rlLoadingCont.visibility == View.GONE }
         }
-        idleUntil { nature("wp-nature-03").downloads.toInt() == d3 + 3 }
+        set(R.id.ll_home, "Successfully set wallpaper")
+        val home = wm.getBitmap(WallpaperManager.FLAG_SYSTEM)!!
+        assertEquals(listOf(64, 64), listOf(home.width, home.height))
+        assertNull(wm.getBitmap(WallpaperManager.FLAG_LOCK))
+        set(R.id.ll_lock, "Successfully set wallpaper")
+        val lock = wm.getBitmap(WallpaperManager.FLAG_LOCK)!!
+        assertEquals(listOf(64, 64), listOf(lock.width, lock.height))
+        assertSame(home, wm.getBitmap(WallpaperManager.FLAG_SYSTEM))
+        set(R.id.ll_both, "Successfully set wallpaper")
+        val both = wm.getBitmap(WallpaperManager.FLAG_SYSTEM)
+        assertTrue(both !== home && both !== lock)
+        assertSame(both, wm.getBitmap(WallpaperManager.FLAG_LOCK))
+
+        SessionManager.put("media_url", "http://127.0.0.1:1/")
+        set(R.id.ll_home, "system error occurred. Please try again later.")
+        assertSame(both, wm.getBitmap(WallpaperManager.FLAG_SYSTEM))
+        idleUntil { nature("wp-nature-03").downloads.toInt() == d3 + 4 }
     }
 
     @Test
-    fun shareFetchesTheImageAndAnUnreachableHostEndsTheJob() {
+    fun shareWritesTheServedImageAndSendsItThroughTheFileProvider() {
         val a = openDetail(0)
-        val failure = CompletableFuture<Throwable>()
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> failure.complete(e) }
-        try {
-            a.binding.btnShare.performClick()
-            assertEquals(View.VISIBLE, a.binding.rlLoadingCont.visibility)
-            idleFor(500)
-            assertTrue(failure.get(20, TimeUnit.SECONDS) is ExecutionException)
-            frame()
-            assertEquals(View.VISIBLE, a.binding.rlLoadingCont.visibility)
-            assertNull(shadowOf(a).nextStartedActivity)
-            assertFalse(File(a.filesDir, "media/share_image.png").exists())
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previous)
-        }
+        a.binding.btnShare.performClick()
+        assertEquals(View.VISIBLE, a.binding.rlLoadingCont.visibility)
+        idleFor(500)
+        idleUntil { shadowOf(a).peekNextStartedActivity() != null && a.binding.rlLoadingCont.visibility == View.GONE }
+        val send = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(listOf("content", "com.garrimex.hd.liveWallpaper.wallcraft"), listOf(uri.scheme, uri.authority))
+        val png = File(a.filesDir, "media/share_image.png")
+        assertEquals(64, BitmapFactory.decodeFile(png.path).width)
     }
 
     @Suppress("DEPRECATION")
@@ -136,21 +153,19 @@ class WallpaperDetailTest {
     }
 
     @Test
-    fun rewardRunsTheDownloadHandlerAndSavingWorksOnAServedUrl() {
+    fun rewardRunsTheDownloadHandlerWhichSavesTheServedImage() {
         val a = openDetail(0)
-        AdsStandIn.fill = true
-        a.binding.btnDownload.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() == "Something went wrong. Please try again" }
-        assertTrue(ShadowToast.showedToast("You get Rewarded successfully. Now image is downloading"))
-        assertEquals(View.GONE, a.binding.rlLoadingCont.visibility)
-
         // Robolectric's FakeMediaProvider takes the insert (rows from 1); its file descriptors need a
         // JDK module opening the host lacks, so the shadow resolver takes the output stream.
         val saved = ByteArrayOutputStream()
         val row = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
         shadowOf(a.contentResolver).registerOutputStream(row, saved)
-        assertTrue(runBlocking { Utils.downloadWallpaper(a, TestBackend.server.url() + "media/w01.jpg") })
+        AdsStandIn.fill = true
+        a.binding.btnDownload.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Successfully downloaded" }
+        assertTrue(ShadowToast.showedToast("You get Rewarded successfully. Now image is downloading"))
+        assertEquals(View.GONE, a.binding.rlLoadingCont.visibility)
         assertArrayEquals(javaClass.getResource("/backend/media/w01.jpg")!!.readBytes(), saved.toByteArray())
         a.contentResolver.query(row, arrayOf("relative_path", "mime_type", "is_pending"), null, null, null)!!.use { c ->
             assertTrue(c.moveToFirst())
@@ -182,14 +197,15 @@ class WallpaperDetailTest {
     }
 
     @Test
-    fun previewFillsTheDisplayAndBackClosesIt() {
+    fun previewFillsTheDisplayWithTheServedImageAndBackClosesIt() {
         val a = openDetail(0)
         a.binding.btnPreview.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        val image = dialog.findViewById<View>(R.id.iv_splash).layoutParams
-        assertEquals(a.resources.displayMetrics.widthPixels, image.width)
-        assertEquals(a.resources.displayMetrics.heightPixels, image.height)
+        val image = dialog.findViewById<ImageView>(R.id.iv_splash)
+        assertEquals(a.resources.displayMetrics.widthPixels, image.layoutParams.width)
+        assertEquals(a.resources.displayMetrics.heightPixels, image.layoutParams.height)
+        idleUntil { image.drawable is BitmapDrawable }
         dialog.findViewById<View>(R.id.iv_back).performClick()
         assertFalse(dialog.isShowing)
     }

@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.Toast
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperData
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
 import java.io.IOException
 import java.net.URL
 
@@ -16,7 +17,7 @@ class BothWallpaperSetter(private val model: WallpaperData,private val activity:
     fun run(){
         try {
             val bitmap =
-                BitmapFactory.decodeStream(URL("https://media-bucket.example/" + model.thumbncailUrl).openConnection().getInputStream())
+                BitmapFactory.decodeStream(URL(SessionManager.get("media_url", "https://media-bucket.example/") + model.thumbncailUrl).openConnection().getInputStream())
             val manager = activity.wallpaperManager
             // Without a flag, setBitmap applies the image to every wallpaper target the platform
             // supports.

@@ -14,6 +14,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperData
 import com.garrimex.wallpaper.liveWallpaper.databinding.WallpaperImageViewerBinding
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
 
 /**
  * Pages of the detail pager, one full image each; the spinner shows until the image has loaded
@@ -76,6 +77,6 @@ class DetailImageAdapter(private val activity: WallpaperDetailViewActivity) : Pa
     }
 
     companion object {
-        private const val IMAGE_BASE_URL = "https://wallpapers.example/"
+        private val IMAGE_BASE_URL: String get() = SessionManager.get("media_url", "https://wallpapers.example/")
     }
 }

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperData
 import com.garrimex.wallpaper.liveWallpaper.databinding.DetailItemBinding
 import com.garrimex.wallpaper.liveWallpaper.interfaces.OnItemSelect
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
 
 /**
  * Thumbnail strip under the detail pager; a tap reports the thumbnail's position to the activity.
@@ -45,6 +46,6 @@ class DetailsAdapter(
     }
 
     companion object {
-        private const val IMAGE_BASE_URL = "https://wallpapers.example/"
+        private val IMAGE_BASE_URL: String get() = SessionManager.get("media_url", "https://wallpapers.example/")
     }
 }

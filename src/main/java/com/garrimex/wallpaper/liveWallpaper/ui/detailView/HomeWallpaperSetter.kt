@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.Toast
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperData
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
 import java.io.IOException
 import java.net.URL
 
@@ -17,7 +18,7 @@ class HomeWallpaperSetter(private val model: WallpaperData,private val activity:
     fun run(){
         try {
             val bitmap =
-                BitmapFactory.decodeStream(URL("https://media-bucket.example/"+model.thumbncailUrl).openConnection().getInputStream())
+                BitmapFactory.decodeStream(URL(SessionManager.get("media_url", "https://media-bucket.example/") + model.thumbncailUrl).openConnection().getInputStream())
             val manager = activity.wallpaperManager
             // FLAG_SYSTEM limits the change to the home screen; null keeps the full image, and
             // true allows it as a restore point.

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.Toast
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperData
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
 import java.io.IOException
 import java.io.InputStream
 import java.net.URL
@@ -37,7 +38,7 @@ internal class LockWallpaperCoroutine(
             // Runs on the calling dispatcher; the network read and decode block, so it must not be
             // the main thread.
             val inputStream: InputStream =
-                URL("https://wallpaper-assets.example/${`$model`.thumbncailUrl}").openConnection()
+                URL(SessionManager.get("media_url", "https://wallpaper-assets.example/") + `$model`.thumbncailUrl).openConnection()
                     .getInputStream()
             val bitmap = BitmapFactory.decodeStream(inputStream)
             val wallpaperManager: WallpaperManager = `$activity`.wallpaperManager

@@ -262,7 +262,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
             }
             // wallpaperUrl is a relative path, and this base URL is prepended to build the full
             // link.
-            showDialog("https://wallpapers.example/" + mCardAdapter.data[binding.viewPager.currentItem].wallpaperUrl)
+            showDialog(SessionManager.get("media_url", "https://wallpapers.example/") + mCardAdapter.data[binding.viewPager.currentItem].wallpaperUrl)
             // Update download count
             viewModel.updateDownloadCount(mCardAdapter.data[binding.viewPager.currentItem].id.toString())
         }
@@ -280,7 +280,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
         billingSetup()
         // Preview button
         binding.btnPreview.setOnClickListener {
-            previewDialog("https://wallpapers.example/" + mCardAdapter.data[binding.viewPager.currentItem].wallpaperUrl)
+            previewDialog(SessionManager.get("media_url", "https://wallpapers.example/") + mCardAdapter.data[binding.viewPager.currentItem].wallpaperUrl)
         }
 
         // The display size read here is used only by previewDialog.
@@ -409,7 +409,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
         CoroutineScope(Dispatchers.Default).launch {
             val savedBmp = Glide.with(this@WallpaperDetailViewActivity)
                 .asBitmap()
-                .load("https://wallpapers.example/" + selectedItem.wallpaperUrl)
+                .load(SessionManager.get("media_url", "https://wallpapers.example/") + selectedItem.wallpaperUrl)
                 .submit()
                 .get()
             share(savedBmp)

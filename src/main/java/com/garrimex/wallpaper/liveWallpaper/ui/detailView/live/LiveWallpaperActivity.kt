@@ -150,7 +150,7 @@ class LiveWallpaperActivity : AppCompatActivity() {
 
         binding.btnSetWallpaper.setOnClickListener { view ->
             val data = list[binding.viewpager.currentItem]
-            val imageUrl = "https://wallpaper-media.example/"
+            val imageUrl = SessionManager.get("media_url", "https://wallpaper-media.example/")
             // The service reads the video address from the session, so it is stored before the
             // system picker opens.
             SessionManager.put("live_wallpaper_url", imageUrl + data.wallpaperUrl)

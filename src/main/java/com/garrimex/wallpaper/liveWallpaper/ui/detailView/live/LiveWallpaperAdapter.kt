@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperData
 import com.garrimex.wallpaper.liveWallpaper.databinding.LiveWallpaperItemBinding
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
 import com.garrimex.wallpaper.liveWallpaper.ui.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,11 +45,11 @@ class LiveWallpaperAdapter(
          * twice; each call sets a fresh video path and listener.
          */
         fun bind(videoItem: WallpaperData) {
-            val videoUrl = "https://media.wallpapers.example/${videoItem.wallpaperUrl}"
+            val videoUrl = SessionManager.get("media_url", "https://media.wallpapers.example/") + videoItem.wallpaperUrl
 
 
             Glide.with(context)
-                .load("https://media.wallpapers.example/${videoItem.thumbncailUrl}") // Load the thumbnail URL
+                .load(SessionManager.get("media_url", "https://media.wallpapers.example/") + videoItem.thumbncailUrl) // Load the thumbnail URL
                 .into(binding.thumbnailView)
 
             // Play the cached file if present, otherwise stream it and download it in the background

@@ -15,6 +15,7 @@ import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperData
 import com.garrimex.wallpaper.liveWallpaper.databinding.CustomAdLayoutBinding
 import com.garrimex.wallpaper.liveWallpaper.databinding.HomeItemBinding
 import com.garrimex.wallpaper.liveWallpaper.helper.AdsManager
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
 
 /**
  * Grid of one category: wallpaper cells (itemType 998) and native ad rows (999). The context must
@@ -101,6 +102,6 @@ class HomeAdapter(
 
     companion object {
         private const val AD_ITEM = 999
-        private const val IMAGE_BASE_URL = "https://wallpapers.example/"
+        private val IMAGE_BASE_URL: String get() = SessionManager.get("media_url", "https://wallpapers.example/")
     }
 }
