@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import com.google.android.gms.ads.AdView
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.garrimex.wallpaper.liveWallpaper.data.model.category.CategoryData
 import com.garrimex.wallpaper.liveWallpaper.databinding.ActivityMainBinding
 import com.garrimex.wallpaper.liveWallpaper.databinding.ContentMainBinding
@@ -30,6 +31,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private lateinit var sectionsPagerAdapter: SectionsPagerAdapter
 
     private lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
 
     /**
      * Each load replaces whatever the container holds, so only one banner shows at a time. An
@@ -91,17 +93,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (from == "resume") {
             val category = SessionManager.get("resume_category", "no_def")
             if (category != "no_def") {
-                // The first tab whose title contains the saved category is picked, so a short
-                // category can match a longer title that comes earlier in the list.
+                // The tab whose title is the saved category is picked.
                 val categoryName = sectionsPagerAdapter.tabs.firstOrNull {
-                    it.contains(category)
+                    it == category
                 }
-                // Positions after the first match are shifted up by one, so the pager lands one
-                // tab past the match's index in tabs; index 0 and -1 pass through unchanged.
-                // Example: a match at 2 opens item 3, while no match gives -1 for currentItem.
-                var index = sectionsPagerAdapter.tabs.indexOf(categoryName).let { index ->
-                    if (index > 0) index + 1 else index
-                }
+                // As in viewAll, the index in tabs is the pager item; no match gives -1 for
+                // currentItem.
+                var index = sectionsPagerAdapter.tabs.indexOf(categoryName)
                 contentBinding.viewPager.currentItem = index
             }
         }
@@ -109,7 +107,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         adsManager.loadAdaptiveBanner(this, Utils.getAdSize(this), bannerListener)
         // A remote config update reloads the banner only when the "banner_ad" key is among the
         // changed keys.
-        adsManager.remoteConfigBannerUpdateListener(object : AdsManager.OnAdsConfigChange {
+        configUpdateRegistration = adsManager.remoteConfigBannerUpdateListener(object : AdsManager.OnAdsConfigChange {
             override fun onAdsChange(updatedKeys: Set<String>) {
                 if (updatedKeys.contains("banner_ad")) {
                     adsManager.loadAdaptiveBanner(
@@ -137,6 +135,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // No offset is applied here, unlike the resume path, and an unknown name gives -1.
         var index = sectionsPagerAdapter.tabs.indexOf(categoryName)
         contentBinding.viewPager.currentItem = index
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        configUpdateRegistration?.remove()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

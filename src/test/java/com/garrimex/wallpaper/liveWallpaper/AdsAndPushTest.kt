@@ -123,11 +123,17 @@ class AdsAndPushTest {
 
     @Test
     fun pushMessagePostsNotificationThatOpensMainActivity() {
+        val context = RuntimeEnvironment.getApplication()
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // A data-only message shows nothing; a title without a body is shown with empty text.
+        Robolectric.buildService(FCMServices::class.java, Intent().putExtra("category", "Nature")).create().startCommand(0, 1)
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        Robolectric.buildService(FCMServices::class.java, Intent().putExtra("gcm.notification.title", "Only a title")).create().startCommand(0, 1)
+        assertEquals("", shadowOf(manager).allNotifications.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
         val message = Intent().putExtra("gcm.notification.title", "New wallpapers")
             .putExtra("gcm.notification.body", "Fresh picks are in")
         Robolectric.buildService(FCMServices::class.java, message).create().startCommand(0, 1)
-        val context = RuntimeEnvironment.getApplication()
-        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("New wallpapers", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Fresh picks are in", notification.extras.getString(Notification.EXTRA_TEXT))

@@ -9,13 +9,18 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewpager.widget.ViewPager
+import com.garrimex.wallpaper.liveWallpaper.api.APIClient
+import com.garrimex.wallpaper.liveWallpaper.api.APIInterface
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.Wallpapers
+import com.garrimex.wallpaper.liveWallpaper.data.repository.HomeRepository
 import com.garrimex.wallpaper.liveWallpaper.services.FCMServices
 import com.garrimex.wallpaper.liveWallpaper.ui.detailView.WallpaperDetailViewActivity
 import com.garrimex.wallpaper.liveWallpaper.ui.detailView.live.LiveWallpaperActivity
 import com.garrimex.wallpaper.liveWallpaper.ui.fragments.home.HomeFragment
 import com.garrimex.wallpaper.liveWallpaper.ui.fragments.home.HomeViewModel
 import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
+import com.garrimex.wallpaper.liveWallpaper.ui.utils.Status
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,6 +94,30 @@ class BrowseCategoriesTest {
         repeat(20) { idleFor(20); Thread.sleep(10) }
         assertSame(last, ViewModelProvider(f)[HomeViewModel::class.java].wallpapersList().value)
         assertEquals(27, rv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFailedPageKeepsTheLoadedPagesAndTheNextPageIsAppended() {
+        TestBackend.point()
+        val repo = HomeRepository(APIClient.getClient(RuntimeEnvironment.getApplication())!!.create(APIInterface::class.java))
+        fun load(categoryId: String, page: Int, status: Status): Int {
+            val old = repo.wallpaperList.value
+            repo.getPaginatedWallpapers(categoryId, page)
+            idleUntil { repo.wallpaperList.value.let { it !== old && it?.status == status } }
+            return repo.wallpaperList.value!!.data!!.list.size
+        }
+        assertEquals(11, load("cat-nature", 1, Status.SUCCESS))
+        assertEquals(11, load("no-such-category", 2, Status.ERROR))
+        assertEquals(22, load("cat-nature", 2, Status.SUCCESS))
+    }
+
+    @Test
+    fun resumeOpensTheTabOfTheSavedCategory() {
+        val intent = allCategoriesIntent().putExtra("from", "resume")
+        SessionManager.put("save.wallpaper.category", """{"data":[{"_id":"a","name":"Abstract Art"},{"_id":"n","name":"Nature"},{"_id":"t","name":"Art"}]}""")
+        SessionManager.put("resume_category", "Art")
+        // tabs: Explore, Abstract Art, Nature, Art
+        assertEquals(3, main(intent).findViewById<ViewPager>(R.id.viewPager).currentItem)
     }
 
     @Test

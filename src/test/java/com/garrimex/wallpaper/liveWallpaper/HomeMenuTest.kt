@@ -8,6 +8,7 @@ import com.garrimex.wallpaper.liveWallpaper.ui.firstActivity.FirstActivity
 import com.garrimex.wallpaper.liveWallpaper.ui.utils.SessionManager
 import com.garrimex.wallpaper.liveWallpaper.ui.utils.Status
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class HomeMenuTest {
@@ -55,6 +57,22 @@ class HomeMenuTest {
         idleUntil { notFound.viewModel.category().value?.status == Status.ERROR }
         assertEquals(404, notFound.viewModel.category().value?.code)
         assertEquals(View.GONE, notFound.binding.rlLoadingCont.visibility)
+    }
+
+    @Test
+    fun emptyAnswersGiveEmptyMostListsAndNoWallpaperFound() {
+        val empty = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        empty.createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+        empty.start()
+        SessionManager.put("base_url", "http://127.0.0.1:${empty.address.port}/")
+        val activity = firstActivity()
+        val lists = listOf(activity.viewModel.getMostViewsWallpapers(), activity.viewModel.getMostDownloadedWallpapers())
+        idleUntil { lists.all { it.value?.status == Status.SUCCESS } }
+        assertTrue(lists.all { it.value!!.data!!.list.isEmpty() })
+        activity.binding.tvMostDownloaded.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("No wallpaper found!", ShadowToast.getTextOfLatestToast())
+        empty.stop(0)
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class LiveWallpaperTest {
@@ -57,11 +58,13 @@ class LiveWallpaperTest {
     fun pagerOpensOnTappedVideoStreamsItAndCountsEachPageShown() {
         TestBackend.point()
         val before = listOf("wp-live-03", "wp-live-04").map { counts(it).views.toInt() }
+        // A file stands where the video cache goes, so the pager cannot cache the video meanwhile.
+        File(app.cacheDir, "videos").writeText("")
         val pager = open("wp-live-03").findViewById<ViewPager2>(R.id.viewpager)
         assertEquals(2, pager.currentItem)
         val holder = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)
         val page = (holder as LiveWallpaperAdapter.ViewHolder).binding
-        // Not cached yet: the URL is streamed while the download runs.
+        // Not cached: the URL is streamed.
         val url = TestBackend.server.url() + video
         assertEquals(url, shadowOf(page.playerView).videoPath)
         assertEquals(View.VISIBLE, page.thumbnailView.visibility)
@@ -130,6 +133,12 @@ class LiveWallpaperTest {
         assertNull(picked())
         assertEquals("Failed to set live wallpaper", ShadowToast.getTextOfLatestToast())
         idleUntil { counts("wp-live-02").downloads.toInt() == before + 3 }
+
+        // Opened without a list: nothing to set.
+        val empty = Robolectric.buildActivity(LiveWallpaperActivity::class.java).setup().get()
+        empty.findViewById<View>(R.id.btn_set_wallpaper).performClick()
+        assertEquals("Image not loaded please try again later.", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(empty).nextStartedActivity)
     }
 
     private fun player(engine: WallpaperService.Engine) =

@@ -77,6 +77,15 @@ class WallpaperDetailTest {
         frame()
         assertEquals((1..20).map { "wp-nature-%02d".format(it) }, (pager.adapter as DetailImageAdapter).data.map { it.id })
         assertEquals(View.GONE, a.binding.shimmerLayout.visibility)
+
+        // the strip reaches its end twice before page 3 arrives: page 3 is asked for once
+        val rv = a.binding.rvWallpaper
+        rv.scrollBy(100_000, 0)
+        rv.scrollBy(-200, 0)
+        rv.scrollBy(100_000, 0)
+        idleUntil { rv.adapter!!.itemCount >= 25 }
+        repeat(20) { frame(); Thread.sleep(10) }
+        assertEquals((1..25).map { "wp-nature-%02d".format(it) }, (pager.adapter as DetailImageAdapter).data.map { it.id })
     }
 
     @Test
@@ -118,7 +127,7 @@ class WallpaperDetailTest {
     }
 
     @Test
-    fun shareWritesTheServedImageAndSendsItThroughTheFileProvider() {
+    fun shareWritesTheServedImageAndSendsItThroughTheFileProviderAndAFailedFetchEndsInTheErrorToast() {
         val a = openDetail(0)
         a.binding.btnShare.performClick()
         assertEquals(View.VISIBLE, a.binding.rlLoadingCont.visibility)
@@ -130,6 +139,13 @@ class WallpaperDetailTest {
         assertEquals(listOf("content", "com.garrimex.hd.liveWallpaper.wallcraft"), listOf(uri.scheme, uri.authority))
         val png = File(a.filesDir, "media/share_image.png")
         assertEquals(64, BitmapFactory.decodeFile(png.path).width)
+
+        SessionManager.put("media_url", "http://127.0.0.1:1/")
+        a.binding.btnShare.performClick()
+        idleFor(500)
+        idleUntil { a.binding.rlLoadingCont.visibility == View.GONE }
+        assertEquals("system error occurred. Please try again later.", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(a).nextStartedActivity)
     }
 
     @Suppress("DEPRECATION")
@@ -197,7 +213,7 @@ class WallpaperDetailTest {
     }
 
     @Test
-    fun previewFillsTheDisplayWithTheServedImageAndBackClosesIt() {
+    fun previewFillsTheDisplayWithTheServedImageAndBackClosesItAndNeedsALoadedImage() {
         val a = openDetail(0)
         a.binding.btnPreview.performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -208,6 +224,11 @@ class WallpaperDetailTest {
         idleUntil { image.drawable is BitmapDrawable }
         dialog.findViewById<View>(R.id.iv_back).performClick()
         assertFalse(dialog.isShowing)
+
+        // opened with no wallpapers: no preview
+        Robolectric.buildActivity(WallpaperDetailViewActivity::class.java).setup().get().binding.btnPreview.performClick()
+        assertEquals("Image not loaded please try again later.", ShadowToast.getTextOfLatestToast())
+        assertSame(dialog, ShadowDialog.getLatestDialog())
     }
 
     /** The detail screen opened by a grid tap on the [tap]-th Nature wallpaper of page 1. */

@@ -95,8 +95,8 @@ class AppController : Application(), Application.ActivityLifecycleCallbacks,
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
-        // Null until the first activity starts, so nothing shows on a cold start before
-        // onActivityStarted runs.
+        // Null until the first activity starts, and again once it is destroyed, so nothing shows
+        // on a cold start before onActivityStarted runs.
         currentActivity?.let { activity ->
             appOpenAdManager.showAdIfAvailable(activity,
                 object : OnShowAdCompleteListener {
@@ -117,7 +117,9 @@ class AppController : Application(), Application.ActivityLifecycleCallbacks,
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity == activity) currentActivity = null
+    }
 
     /**
      * The ad is stored in the companion object, so availability is shared process-wide.

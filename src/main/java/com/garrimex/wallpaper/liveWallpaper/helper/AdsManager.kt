@@ -17,6 +17,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.garrimex.wallpaper.liveWallpaper.R
@@ -149,11 +150,11 @@ class AdsManager private constructor(context: Context) {
 
     /**
      * On each remote config update the fetched values are activated first, then the listener gets
-     * the changed keys.
+     * the changed keys. The caller removes the returned registration when it is destroyed.
      */
-    fun remoteConfigBannerUpdateListener(listener: OnAdsConfigChange) {
+    fun remoteConfigBannerUpdateListener(listener: OnAdsConfigChange): ConfigUpdateListenerRegistration {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+        return remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 remoteConfig.activate().addOnCompleteListener {
                     listener.onAdsChange(configUpdate.updatedKeys)

@@ -21,10 +21,10 @@ class FCMServices: FirebaseMessagingService() {
         super.onMessageReceived(message)
         Log.d("check","check")
 
-        // Both title and body are forced non-null, so a data-only message or one without a title
-        // or body throws here instead of showing anything.
-        val title: String = message.notification?.title!!
-        val text: String = message.notification?.body!!
+        // A data-only message has nothing to show; a missing title or body is shown as empty text.
+        val notification = message.notification ?: return
+        val title: String = notification.title.orEmpty()
+        val text: String = notification.body.orEmpty()
         showNotification(title, text)
     }
 

@@ -6,6 +6,7 @@ import com.garrimex.wallpaper.liveWallpaper.api.APIInterface
 import com.garrimex.wallpaper.liveWallpaper.data.model.AdsPlacerModel
 import com.garrimex.wallpaper.liveWallpaper.data.model.WallpaperModel
 import com.garrimex.wallpaper.liveWallpaper.data.model.WallpaperRequest
+import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.Metadata
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperData
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.Wallpapers
 import com.garrimex.wallpaper.liveWallpaper.ui.utils.Resource
@@ -71,17 +72,18 @@ class HomeRepository(private val apiInterface: APIInterface) {
                             counter++
                         }
                         Log.d("wallpapers", "Wallpaper Data => " + listTemp.size)
-                        val returnData = Wallpapers(listTemp, response!!.metadata)
+                        val returnData = Wallpapers(listTemp, response?.metadata ?: Metadata())
                         // postValue is used because Retrofit callbacks are not guaranteed to run
                         // on the main thread.
                         wallpaperList.postValue(Resource.success(200, returnData))
                     } else {
                         // Only 404 and 401 keep their own code. Every other HTTP failure is
-                        // reported as 501.
+                        // reported as 501. Errors keep the pages already loaded, so the next page
+                        // is still appended to them.
                         when (response.code()) {
-                            404 -> wallpaperList.postValue(Resource.error(404, "Not Found!", null))
-                            401 -> wallpaperList.postValue(Resource.error(401, "Unauthorized", null))
-                            else -> wallpaperList.postValue(Resource.error(501, "Unknown error", null))
+                            404 -> wallpaperList.postValue(Resource.error(404, "Not Found!", wallpaperList.value?.data))
+                            401 -> wallpaperList.postValue(Resource.error(401, "Unauthorized", wallpaperList.value?.data))
+                            else -> wallpaperList.postValue(Resource.error(501, "Unknown error", wallpaperList.value?.data))
                         }
                     }
                 }
@@ -90,7 +92,7 @@ class HomeRepository(private val apiInterface: APIInterface) {
                     call.cancel()
                     // Network or conversion failures are reported with code 400 and the
                     // throwable's message.
-                    wallpaperList.postValue(Resource.error(400, t.message.toString(), null))
+                    wallpaperList.postValue(Resource.error(400, t.message.toString(), wallpaperList.value?.data))
                 }
 
             })

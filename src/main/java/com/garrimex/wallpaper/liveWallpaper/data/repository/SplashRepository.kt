@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrimex.wallpaper.liveWallpaper.api.APIInterface
 import com.garrimex.wallpaper.liveWallpaper.data.model.AdsPlacerModel
 import com.garrimex.wallpaper.liveWallpaper.data.model.category.CategoryModel
+import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.Metadata
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperData
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperModel
 import com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.Wallpapers
@@ -96,7 +97,7 @@ class SplashRepository(private val apiInterface: APIInterface) {
                             counter++
                         }
                         Log.d("wallpapers", "Wallpaper Data => " + listTemp.size)
-                        val returnData = Wallpapers(listTemp, response!!.metadata)
+                        val returnData = Wallpapers(listTemp, response?.metadata ?: Metadata())
                         // The same accumulated list instance is posted again, wrapped in a new
                         // Wallpapers.
                         mostViewedList.postValue(Resource.success(200, returnData))
@@ -158,7 +159,7 @@ class SplashRepository(private val apiInterface: APIInterface) {
                         counter++
                     }
                     Log.d("wallpapers", "Wallpaper Data => " + listTemp.size)
-                    val returnData = Wallpapers(listTemp, response!!.metadata)
+                    val returnData = Wallpapers(listTemp, response?.metadata ?: Metadata())
                     mostDownloadedList.postValue(Resource.success(200, returnData))
                 } else {
                     // Only 404 and 401 are distinguished. Everything else becomes 501.

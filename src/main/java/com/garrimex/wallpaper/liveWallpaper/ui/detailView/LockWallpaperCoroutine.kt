@@ -40,7 +40,7 @@ internal class LockWallpaperCoroutine(
             val inputStream: InputStream =
                 URL(SessionManager.get("media_url", "https://wallpaper-assets.example/") + `$model`.thumbncailUrl).openConnection()
                     .getInputStream()
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use(BitmapFactory::decodeStream)
             val wallpaperManager: WallpaperManager = `$activity`.wallpaperManager
             // FLAG_LOCK sets only the lock screen; the null crop hint uses the whole bitmap.
             wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)

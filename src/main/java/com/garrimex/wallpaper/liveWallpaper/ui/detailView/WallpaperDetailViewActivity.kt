@@ -44,6 +44,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.karumi.dexter.Dexter
@@ -96,10 +97,12 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
     var lockBack: Boolean = false     //To stop the back if Rewarded Ad is loading
 
     val remoteConfig = Firebase.remoteConfig
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
 
     private var wallpapers: Wallpapers = Wallpapers(ArrayList(), Metadata())
     private var screenWidth: Int = 0
     private var screenHeight: Int = 0
+    private var isLoadingPage = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWallpaperDetailViewBinding.inflate(layoutInflater)
@@ -170,6 +173,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
                 }
 
                 Status.SUCCESS -> {
+                    isLoadingPage = false
                     // New pages are wrapped with the same 998 type, so wallpapers.list keeps the
                     // convention that the filter in onCreate relies on.
                     it.data?.let { data ->
@@ -192,6 +196,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
                 }
 
                 Status.ERROR -> {
+                    isLoadingPage = false
                     binding.shimmerLayout.hideShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                 }
@@ -280,6 +285,11 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
         billingSetup()
         // Preview button
         binding.btnPreview.setOnClickListener {
+            if (mCardAdapter.data.isEmpty()) {
+                Toast.makeText(this, "Image not loaded please try again later.", Toast.LENGTH_SHORT)
+                    .show()
+                return@setOnClickListener
+            }
             previewDialog(SessionManager.get("media_url", "https://wallpapers.example/") + mCardAdapter.data[binding.viewPager.currentItem].wallpaperUrl)
         }
 
@@ -301,12 +311,13 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                // This fires on every scroll event while the last item is fully visible. The
-                // currentPage < totalPages check is the only gate before a request, and it stops
-                // requests once the final page has arrived.
+                // This fires on every scroll event while the last item is fully visible. A page
+                // still loading blocks another request, and the currentPage < totalPages check
+                // stops requests once the final page has arrived.
                 if (layoutManager.findLastCompletelyVisibleItemPosition() == list.size - 1) {
                     //bottom of list!
-                    if (wallpapers.metadata.pagination.currentPage < wallpapers.metadata.pagination.totalPages) {
+                    if (!isLoadingPage && wallpapers.metadata.pagination.currentPage < wallpapers.metadata.pagination.totalPages) {
+                        isLoadingPage = true
                         viewModel.getWallpapers(
                             categoryId,
                             wallpapers.metadata.pagination.currentPage + 1
@@ -339,32 +350,43 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
             binding.rlLoadingCont.visibility = View.VISIBLE
             binding.txtLoading.text = "Applying Wallpaper! Please wait..."
 
-            val savedBmp = Glide.with(this)
-                .asBitmap()
-                .load(selectedItem.wallpaperUrl)
-                .submit()
-                .get()
-            // This uses the same file name as share(), but in filesDir directly rather than the
-            // media subfolder.
-            val cachePath = File(applicationContext.filesDir, "share_image.png")
-            Log.d("imgFile", cachePath.path)
-            try {
-                val stream: OutputStream = FileOutputStream(cachePath)
-                savedBmp.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                stream.flush()
-                stream.close()
-            } catch (e: Exception) {
-                Log.e(javaClass.simpleName, "Error writing bitmap", e)
-            }
+            // Glide's submit().get() blocks until the bitmap is ready, so the fetch runs on a
+            // background dispatcher, as in shareImageClick.
+            CoroutineScope(Dispatchers.IO).launch {
+                val savedBmp = try {
+                    Glide.with(this@WallpaperDetailViewActivity)
+                        .asBitmap()
+                        .load(SessionManager.get("media_url", "https://wallpapers.example/") + selectedItem.wallpaperUrl)
+                        .submit()
+                        .get()
+                } catch (e: Exception) {
+                    showFetchError(e)
+                    return@launch
+                }
+                // This uses the same file name as share(), but in filesDir directly rather than the
+                // media subfolder.
+                val cachePath = File(applicationContext.filesDir, "share_image.png")
+                Log.d("imgFile", cachePath.path)
+                try {
+                    val stream: OutputStream = FileOutputStream(cachePath)
+                    savedBmp.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                    stream.flush()
+                    stream.close()
+                } catch (e: Exception) {
+                    Log.e(javaClass.simpleName, "Error writing bitmap", e)
+                }
 
-            // ATTACH_DATA with an image type lets other apps, such as the launcher or gallery,
-            // offer to use the image as wallpaper.
-            val intent = Intent("android.intent.action.ATTACH_DATA")
-            intent.addCategory(Intent.CATEGORY_DEFAULT)
-            intent.setDataAndType(Uri.fromFile(cachePath), "image/*")
-            intent.putExtra("mimeType", "image/*");
-            startActivity(Intent.createChooser(intent, "Set As:"))
-            binding.rlLoadingCont.visibility = View.GONE
+                // ATTACH_DATA with an image type lets other apps, such as the launcher or gallery,
+                // offer to use the image as wallpaper.
+                val intent = Intent("android.intent.action.ATTACH_DATA")
+                intent.addCategory(Intent.CATEGORY_DEFAULT)
+                intent.setDataAndType(Uri.fromFile(cachePath), "image/*")
+                intent.putExtra("mimeType", "image/*");
+                startActivity(Intent.createChooser(intent, "Set As:"))
+                runOnUiThread {
+                    binding.rlLoadingCont.visibility = View.GONE
+                }
+            }
         }
     }
 
@@ -407,12 +429,28 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
         // Glide's submit().get() blocks until the bitmap is ready, so the fetch runs on a
         // background dispatcher. share() is therefore also called off the main thread.
         CoroutineScope(Dispatchers.Default).launch {
-            val savedBmp = Glide.with(this@WallpaperDetailViewActivity)
-                .asBitmap()
-                .load(SessionManager.get("media_url", "https://wallpapers.example/") + selectedItem.wallpaperUrl)
-                .submit()
-                .get()
+            val savedBmp = try {
+                Glide.with(this@WallpaperDetailViewActivity)
+                    .asBitmap()
+                    .load(SessionManager.get("media_url", "https://wallpapers.example/") + selectedItem.wallpaperUrl)
+                    .submit()
+                    .get()
+            } catch (e: Exception) {
+                showFetchError(e)
+                return@launch
+            }
             share(savedBmp)
+        }
+    }
+
+    /**
+     * A failed image fetch hides the overlay and shows the same toast as a failed wallpaper set.
+     */
+    private fun showFetchError(e: Exception) {
+        Log.e(javaClass.simpleName, "Error loading bitmap", e)
+        runOnUiThread {
+            Toast.makeText(this, "system error occurred. Please try again later.", Toast.LENGTH_SHORT).show()
+            binding.rlLoadingCont.visibility = View.GONE
         }
     }
 
@@ -469,12 +507,12 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
         val dialogBinding = RewardAdsDialogBinding.inflate(layoutInflater)
         dialog.setView(dialogBinding.root)
         dialogBinding.btnOK.setOnClickListener {
-            // lockBack is raised first so that onBackPressed ignores back presses while the
-            // rewarded ad loads. It is cleared in the ad load callbacks.
-            lockBack = true
             // If permission is missing, the dialog stays open. A grant later is handled by
             // PermissionDownloadHandler, not by this click.
             if (isPermissionGranted()) {
+                // lockBack is raised first so that onBackPressed ignores back presses while the
+                // rewarded ad loads. It is cleared in the ad load callbacks.
+                lockBack = true
                 loadRewardedAd()
                 dialog.dismiss()
             } else Toast.makeText(
@@ -541,7 +579,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
     }
 
     private fun remoteConfigUpdateListener() {
-        remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+        configUpdateRegistration = remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 Log.d("remote_config", "Updated keys: " + configUpdate.updatedKeys)
 
@@ -616,6 +654,11 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
                     AppController.isShowingAd = false
                 }
             })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        configUpdateRegistration?.remove()
     }
 
     /**

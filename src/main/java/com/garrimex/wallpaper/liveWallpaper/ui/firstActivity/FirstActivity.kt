@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.ads.AdView
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.garrimex.wallpaper.liveWallpaper.MainActivity
 import com.garrimex.wallpaper.liveWallpaper.R
@@ -55,6 +56,7 @@ class FirstActivity : AppCompatActivity() {
     var list : List<CategoryData> = ArrayList()
     private val remoteConfig: FirebaseRemoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
     private val adsManager by lazy { AdsManager.getInstance(this) }
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -242,8 +244,13 @@ class FirstActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        configUpdateRegistration?.remove()
+    }
+
     private fun remoteConfigUpdateListener(){
-        adsManager.remoteConfigBannerUpdateListener(object :
+        configUpdateRegistration = adsManager.remoteConfigBannerUpdateListener(object :
             AdsManager.OnAdsConfigChange {
             // The banner is reloaded only when the remote update includes the "banner_ad" key.
             // Changes to other keys leave the current banner in place.

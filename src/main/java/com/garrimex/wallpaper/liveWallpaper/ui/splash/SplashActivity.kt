@@ -70,9 +70,8 @@ class SplashActivity : AppCompatActivity() {
             // still null, the app moves straight on to FirstActivity.
             Handler(Looper.getMainLooper()).postDelayed({
                 if (AppController.openAppAd != null) {
-                    AppController.openAppAd!!.show(activity)
-                    // isShowingAd is set only after show(), and both callbacks clear it again.
-                    AppController.isShowingAd = true
+                    // The callback is set before show(), so a failure to show is seen too;
+                    // both callbacks clear isShowingAd again.
                     AppController.openAppAd!!.fullScreenContentCallback =
                         object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {
@@ -95,6 +94,8 @@ class SplashActivity : AppCompatActivity() {
                                 }, 1000)
                             }
                         }
+                    AppController.isShowingAd = true
+                    AppController.openAppAd!!.show(activity)
                 } else {
                     startActivity(Intent(activity, FirstActivity::class.java))
                     finish()

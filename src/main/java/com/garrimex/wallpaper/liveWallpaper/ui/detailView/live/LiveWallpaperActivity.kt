@@ -41,6 +41,7 @@ class LiveWallpaperActivity : AppCompatActivity() {
     private var list = mutableListOf<WallpaperData>()
     private var wallpaperId = "0"
     private var categoryId = "Exclusive"
+    private var isLoadingPage = false
 
     private val adsManager: AdsManager by lazy { AdsManager.getInstance(this) }
 
@@ -95,7 +96,8 @@ class LiveWallpaperActivity : AppCompatActivity() {
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
-        viewModel.updateViewCount(wallpaperId)
+        // The pager reports page 0 itself after layout, so only a later start page is counted here.
+        if (position > 0) viewModel.updateViewCount(wallpaperId)
 
         binding.viewpager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
@@ -106,9 +108,11 @@ class LiveWallpaperActivity : AppCompatActivity() {
                 val newWallpaper = list[position]
                 viewModel.updateViewCount(newWallpaper.id)
                 // Reaching the last loaded page triggers the next fetch, but only while
-                // currentPage is below totalPages; with currentPage 2 of 5 it requests page 3.
+                // currentPage is below totalPages and no page is loading; with currentPage 2 of 5
+                // it requests page 3.
                 if (position == list.size - 1) {
-                    if (wallpapers.metadata.pagination.currentPage < wallpapers.metadata.pagination.totalPages) {
+                    if (!isLoadingPage && wallpapers.metadata.pagination.currentPage < wallpapers.metadata.pagination.totalPages) {
+                        isLoadingPage = true
                         viewModel.getWallpapers(
                             categoryId,
                             wallpapers.metadata.pagination.currentPage + 1
@@ -126,6 +130,7 @@ class LiveWallpaperActivity : AppCompatActivity() {
                 }
 
                 Status.SUCCESS -> {
+                    isLoadingPage = false
                     if (it.data != null) {
                         // Each fetched item is added twice over: wrapped as type 998 into
                         // wallpapers.list and raw into list, so both stay in the same order for
@@ -143,13 +148,18 @@ class LiveWallpaperActivity : AppCompatActivity() {
                 }
 
                 Status.ERROR -> {
+                    isLoadingPage = false
                     binding.pbLoadMore.visibility = View.GONE
                 }
             }
         }
 
         binding.btnSetWallpaper.setOnClickListener { view ->
-            val data = list[binding.viewpager.currentItem]
+            // Without a parcelled list there is no wallpaper to set.
+            val data = list.getOrNull(binding.viewpager.currentItem) ?: run {
+                Toast.makeText(context, "Image not loaded please try again later.", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
             val imageUrl = SessionManager.get("media_url", "https://wallpaper-media.example/")
             // The service reads the video address from the session, so it is stored before the
             // system picker opens.

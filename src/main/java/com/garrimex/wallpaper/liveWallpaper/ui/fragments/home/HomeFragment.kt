@@ -32,6 +32,7 @@ class HomeFragment : Fragment() {
     private var categoryId = "672fb82c05a999fb6f3b0939"
     private var categoryName = "New"
     private var pageNum = 1
+    private var isLoadingPage = false
     private lateinit var pageViewModel: HomeViewModel
     private lateinit var adapter: HomeAdapter
     /**
@@ -103,6 +104,7 @@ class HomeFragment : Fragment() {
                     binding.pbLoading.visible()
                 }
                 Status.SUCCESS -> {
+                    isLoadingPage = false
                     binding.pbLoading.gone()
                     binding.shimmerLayout.hideShimmer()
                     binding.shimmerLayout.gone()
@@ -117,6 +119,7 @@ class HomeFragment : Fragment() {
                     }
                 }
                 Status.ERROR -> {
+                    isLoadingPage = false
                     binding.shimmerLayout.hideShimmer()
                     binding.shimmerLayout.gone()
                     binding.pbLoading.gone()
@@ -144,10 +147,12 @@ class HomeFragment : Fragment() {
                 // passes when nothing is visible.
                 if (layoutManager.findLastCompletelyVisibleItemPosition() == wallpapers.list.size-1) {
                     Log.i("loadMore","Load More ${wallpapers.metadata}")
-                    // Requests the next page only while one remains. For example, page 3 of 3
-                    // stops here.
-                    if (wallpapers.metadata.pagination.currentPage < wallpapers.metadata.pagination.totalPages)
+                    // Requests the next page only while one remains and none is loading. For
+                    // example, page 3 of 3 stops here.
+                    if (!isLoadingPage && wallpapers.metadata.pagination.currentPage < wallpapers.metadata.pagination.totalPages) {
+                        isLoadingPage = true
                         pageViewModel.getWallpapers(categoryId, wallpapers.metadata.pagination.currentPage + 1)
+                    }
                 }
             }
         })
