@@ -353,16 +353,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
             // Glide's submit().get() blocks until the bitmap is ready, so the fetch runs on a
             // background dispatcher, as in shareImageClick.
             CoroutineScope(Dispatchers.IO).launch {
-                val savedBmp = try {
-                    Glide.with(this@WallpaperDetailViewActivity)
-                        .asBitmap()
-                        .load(SessionManager.get("media_url", "https://wallpapers.example/") + selectedItem.wallpaperUrl)
-                        .submit()
-                        .get()
-                } catch (e: Exception) {
-                    showFetchError(e)
-                    return@launch
-                }
+                val savedBmp = fetchBitmap(selectedItem) ?: return@launch
                 // This uses the same file name as share(), but in filesDir directly rather than the
                 // media subfolder.
                 val cachePath = File(applicationContext.filesDir, "share_image.png")
@@ -429,29 +420,28 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
         // Glide's submit().get() blocks until the bitmap is ready, so the fetch runs on a
         // background dispatcher. share() is therefore also called off the main thread.
         CoroutineScope(Dispatchers.Default).launch {
-            val savedBmp = try {
-                Glide.with(this@WallpaperDetailViewActivity)
-                    .asBitmap()
-                    .load(SessionManager.get("media_url", "https://wallpapers.example/") + selectedItem.wallpaperUrl)
-                    .submit()
-                    .get()
-            } catch (e: Exception) {
-                showFetchError(e)
-                return@launch
-            }
+            val savedBmp = fetchBitmap(selectedItem) ?: return@launch
             share(savedBmp)
         }
     }
 
     /**
-     * A failed image fetch hides the overlay and shows the same toast as a failed wallpaper set.
+     * The full-size image, fetched off the main thread. On failure it is null, and the overlay is
+     * hidden with the same toast as a failed wallpaper set.
      */
-    private fun showFetchError(e: Exception) {
+    private fun fetchBitmap(item: WallpaperData): Bitmap? = try {
+        Glide.with(this)
+            .asBitmap()
+            .load(SessionManager.get("media_url", "https://wallpapers.example/") + item.wallpaperUrl)
+            .submit()
+            .get()
+    } catch (e: Exception) {
         Log.e(javaClass.simpleName, "Error loading bitmap", e)
         runOnUiThread {
             Toast.makeText(this, "system error occurred. Please try again later.", Toast.LENGTH_SHORT).show()
             binding.rlLoadingCont.visibility = View.GONE
         }
+        null
     }
 
     private fun share(bitmap: Bitmap) {
