@@ -400,7 +400,7 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
         binding.txtLoading.text = "Applying Wallpaper! Please wait..."
         val selectedImage = mCardAdapter.data[position]
         GlobalScope.launch(Dispatchers.IO) {
-            (LockWallpaperCoroutine(selectedImage, this@WallpaperDetailViewActivity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+            LockWallpaperSetter(selectedImage, this@WallpaperDetailViewActivity).run()
         }
         viewModel.updateDownloadCount(selectedImage.id)
     }
