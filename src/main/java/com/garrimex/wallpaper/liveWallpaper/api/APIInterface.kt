@@ -57,14 +57,14 @@ interface APIInterface {
      * A leading slash makes the path absolute from the host root, ignoring any path segment in the
      * base URL.
      */
-    @POST("/api/wallpapers/{categoryId}/increment-views")
+    @POST("/api/wallpapers/{wallpaperId}/increment-views")
     fun updateViewCount(
-        @Path("categoryId") categoryId: String
+        @Path("wallpaperId") wallpaperId: String
     ): Call<BaseResponse>
 
-    @POST("/api/wallpapers/{categoryId}/increment-downloads")
+    @POST("/api/wallpapers/{wallpaperId}/increment-downloads")
     fun updateDownloadCount(
-        @Path("categoryId") categoryId: String
+        @Path("wallpaperId") wallpaperId: String
     ): Call<BaseResponse>
 
     @GET("/api/wallpapers/most-viewed")

@@ -60,16 +60,16 @@ class ExitDialogBuilder(val activity: Activity){
 
     @SuppressLint("InflateParams")
     fun buildDialog(): AlertDialog {
-        val builder = AlertDialog.Builder(activity).create()
+        val dialog = AlertDialog.Builder(activity).create()
         // Must run before the dialog is shown; requesting a window feature after content is set
         // throws, so this stays ahead of setView and show.
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        builder.window!!.setDimAmount(0.8f)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window!!.setDimAmount(0.8f)
         // A transparent window background lets the inflated layout draw its own shape, while dim
         // 0.8 darkens the activity behind.
-        builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val dialogBinding = ExitDialogBinding.inflate(activity.layoutInflater)
-        builder.setView(dialogBinding.root)
+        dialog.setView(dialogBinding.root)
         dialogBinding.tvTitle.text = title
         dialogBinding.tvMessage.text = message
         dialogBinding.btnOk.text = buttonText
@@ -100,33 +100,33 @@ class ExitDialogBuilder(val activity: Activity){
         // dismisses.
         dialogBinding.btnOk.setOnClickListener {
             if (buttonClickListener!=null){
-                buttonClickListener!!.onClick(builder)
+                buttonClickListener!!.onClick(dialog)
             }
             else {
-                builder.dismiss()
+                dialog.dismiss()
             }
 
         }
 
         dialogBinding.ivClose.setOnClickListener {
             if (buttonCancelClickListener!=null){
-                buttonCancelClickListener!!.onCancel(builder)
+                buttonCancelClickListener!!.onCancel(dialog)
             }else{
-                builder.dismiss()
+                dialog.dismiss()
             }
         }
 
         dialogBinding.btnDiscard.setOnClickListener {
             if (buttonDiscardClickListener!=null){
-                buttonDiscardClickListener!!.onDiscardClick(builder)
+                buttonDiscardClickListener!!.onDiscardClick(dialog)
             }else{
-                builder.dismiss()
+                dialog.dismiss()
             }
 
         }
         // Back press and outside taps cannot dismiss the dialog, so only the three buttons close
         // it, and only when no listener is set for that button.
-        builder.setCancelable(false)
-        return builder
+        dialog.setCancelable(false)
+        return dialog
     }
 }

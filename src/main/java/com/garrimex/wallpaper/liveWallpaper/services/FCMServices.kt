@@ -51,9 +51,9 @@ class FCMServices: FirebaseMessagingService() {
         // calling this on every message is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel name reuses the channel id string resource.
-            val channelName2 = resources.getString(R.string.channel_id)
+            val channelName = resources.getString(R.string.channel_id)
             val notificationChannel = NotificationChannel(
-                channelID, channelName2, NotificationManager.IMPORTANCE_HIGH
+                channelID, channelName, NotificationManager.IMPORTANCE_HIGH
             )
             notificationManager.createNotificationChannel(notificationChannel)
         }

@@ -57,8 +57,8 @@ class VideoWallpaperService : WallpaperService() {
 
             // A locally cached copy of the saved URL is preferred; otherwise the URL itself is
             // streamed, and an empty saved value leaves the player with an empty URI.
-            val getCacheUrl = SessionManager.get("live_wallpaper_url","")
-            val localUrl = Utils.getVideo(getCacheUrl,this@VideoWallpaperService)
+            val videoUrl = SessionManager.get("live_wallpaper_url","")
+            val localUrl = Utils.getVideo(videoUrl,this@VideoWallpaperService)
             Log.d("localUrl","localUrl=> $localUrl")
 
             // Player creation is posted to the main looper, so it runs after this callback

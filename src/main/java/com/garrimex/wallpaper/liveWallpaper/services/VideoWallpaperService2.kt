@@ -43,8 +43,8 @@ class VideoWallpaperService2 : WallpaperService() {
             super.onSurfaceCreated(holder)
             surface = holder.surface
 
-            val getCacheUrl = SessionManager.get("live_wallpaper_url","")
-            val localUrl = Utils.getVideo(getCacheUrl,this@VideoWallpaperService2)
+            val videoUrl = SessionManager.get("live_wallpaper_url","")
+            val localUrl = Utils.getVideo(videoUrl,this@VideoWallpaperService2)
             Log.d("localUrl","localUrl=> $localUrl")
 
             // Unlike the other service, the player is built synchronously inside this callback, on

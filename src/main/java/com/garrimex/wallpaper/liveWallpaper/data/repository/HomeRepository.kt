@@ -41,8 +41,7 @@ class HomeRepository(private val apiInterface: APIInterface) {
                     response: Response<com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperModel>
                 ) {
                     if (response.isSuccessful) {
-                        val response: com.garrimex.wallpaper.liveWallpaper.data.model.wallpaper.WallpaperModel? =
-                            response.body()
+                        val body = response.body()
                         // This is the list object from the current value, and it is appended to in
                         // place. With no earlier data a new list starts.
                         var listTemp =
@@ -54,7 +53,7 @@ class HomeRepository(private val apiInterface: APIInterface) {
 
                         // item type 999 is an ad slot inserted before every sixth wallpaper, 998 a wallpaper
                         var counter = 0
-                        response?.data?.forEach {
+                        body?.data?.forEach {
                             if (counter != 0 && counter % 6 == 0) {
                                 listTemp.add(
                                     AdsPlacerModel().apply {
@@ -72,7 +71,7 @@ class HomeRepository(private val apiInterface: APIInterface) {
                             counter++
                         }
                         Log.d("wallpapers", "Wallpaper Data => " + listTemp.size)
-                        val returnData = Wallpapers(listTemp, response?.metadata ?: Metadata())
+                        val returnData = Wallpapers(listTemp, body?.metadata ?: Metadata())
                         // postValue is used because Retrofit callbacks are not guaranteed to run
                         // on the main thread.
                         wallpaperList.postValue(Resource.success(200, returnData))

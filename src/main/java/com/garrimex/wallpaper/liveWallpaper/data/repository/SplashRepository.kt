@@ -23,7 +23,7 @@ class SplashRepository(private val apiInterface: APIInterface) {
     var category = MutableLiveData<Resource<CategoryModel>>()
     var mostViewedList = MutableLiveData<Resource<Wallpapers>>()
     var mostDownloadedList = MutableLiveData<Resource<Wallpapers>>()
-    fun getCategory_2() {
+    fun getCategory() {
         // Loading carries no data here, so observers lose any earlier category result while the
         // request runs.
         category.postValue(Resource.loading(0, null))
@@ -66,8 +66,7 @@ class SplashRepository(private val apiInterface: APIInterface) {
                     response: Response<WallpaperModel>
                 ) {
                     if (response.isSuccessful) {
-                        val response: WallpaperModel? =
-                            response.body()
+                        val body = response.body()
                         // This reuses and mutates the list from the current LiveData value. A
                         // fresh list is used only when there is no earlier data.
                         var listTemp =
@@ -79,7 +78,7 @@ class SplashRepository(private val apiInterface: APIInterface) {
 
                         // item type 999 is an ad slot inserted before every sixth wallpaper, 998 a wallpaper
                         var counter = 0
-                        response?.data?.forEach {
+                        body?.data?.forEach {
                             if (counter != 0 && counter % 6 == 0) {
                                 listTemp.add(
                                     AdsPlacerModel().apply {
@@ -97,7 +96,7 @@ class SplashRepository(private val apiInterface: APIInterface) {
                             counter++
                         }
                         Log.d("wallpapers", "Wallpaper Data => " + listTemp.size)
-                        val returnData = Wallpapers(listTemp, response?.metadata ?: Metadata())
+                        val returnData = Wallpapers(listTemp, body?.metadata ?: Metadata())
                         // The same accumulated list instance is posted again, wrapped in a new
                         // Wallpapers.
                         mostViewedList.postValue(Resource.success(200, returnData))
@@ -129,8 +128,7 @@ class SplashRepository(private val apiInterface: APIInterface) {
                 response: Response<WallpaperModel>
             ) {
                 if (response.isSuccessful) {
-                    val response: WallpaperModel? =
-                        response.body()
+                    val body = response.body()
                     // This list is appended in place, so repeated calls grow it with duplicates of
                     // any items returned again.
                     var listTemp =
@@ -141,7 +139,7 @@ class SplashRepository(private val apiInterface: APIInterface) {
 
                     // item type 999 is an ad slot inserted before every sixth wallpaper, 998 a wallpaper
                     var counter = 0
-                    response?.data?.forEach {
+                    body?.data?.forEach {
                         if (counter != 0 && counter % 6 == 0) {
                             listTemp.add(
                                 AdsPlacerModel().apply {
@@ -159,7 +157,7 @@ class SplashRepository(private val apiInterface: APIInterface) {
                         counter++
                     }
                     Log.d("wallpapers", "Wallpaper Data => " + listTemp.size)
-                    val returnData = Wallpapers(listTemp, response?.metadata ?: Metadata())
+                    val returnData = Wallpapers(listTemp, body?.metadata ?: Metadata())
                     mostDownloadedList.postValue(Resource.success(200, returnData))
                 } else {
                     // Only 404 and 401 are distinguished. Everything else becomes 501.

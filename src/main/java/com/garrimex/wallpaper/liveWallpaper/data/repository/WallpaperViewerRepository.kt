@@ -20,13 +20,9 @@ class WallpaperViewerRepository(private val apiInterface: APIInterface) {
     /**
      * This request is fire-and-forget. Neither success nor failure is reported to callers.
      */
-    fun updateViewCount(params: String) {
-        apiInterface.updateViewCount(params).enqueue(object : Callback<BaseResponse> {
+    fun updateViewCount(wallpaperId: String) {
+        apiInterface.updateViewCount(wallpaperId).enqueue(object : Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-                if (response.isSuccessful) {
-                    val res = response.body()
-
-                }
             }
 
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
@@ -39,12 +35,9 @@ class WallpaperViewerRepository(private val apiInterface: APIInterface) {
     /**
      * Same as updateViewCount but for downloads, with no result exposed.
      */
-    fun updateDownloadCount(params: String) {
-        apiInterface.updateDownloadCount(params).enqueue(object : Callback<BaseResponse> {
+    fun updateDownloadCount(wallpaperId: String) {
+        apiInterface.updateDownloadCount(wallpaperId).enqueue(object : Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-                if (response.isSuccessful) {
-                    val res = response.body()
-                }
             }
 
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {

@@ -17,7 +17,7 @@ class BothWallpaperSetter(private val model: WallpaperData,private val activity:
     fun run(){
         try {
             val bitmap =
-                URL(SessionManager.get("media_url", "https://media-bucket.example/") + model.thumbncailUrl).openConnection().getInputStream().use(BitmapFactory::decodeStream)
+                URL(SessionManager.get("media_url", "https://media-bucket.example/") + model.thumbnailUrl).openConnection().getInputStream().use(BitmapFactory::decodeStream)
             val manager = activity.wallpaperManager
             // Without a flag, setBitmap applies the image to every wallpaper target the platform
             // supports.

@@ -37,7 +37,7 @@ class DetailsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         Glide.with(activity)
-            .load(IMAGE_BASE_URL + list[position].thumbncailUrl)
+            .load(IMAGE_BASE_URL + list[position].thumbnailUrl)
             .into(holder.binding.ivWallpaper)
     }
 

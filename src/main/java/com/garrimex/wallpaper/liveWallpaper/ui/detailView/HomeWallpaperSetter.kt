@@ -18,7 +18,7 @@ class HomeWallpaperSetter(private val model: WallpaperData,private val activity:
     fun run(){
         try {
             val bitmap =
-                URL(SessionManager.get("media_url", "https://media-bucket.example/") + model.thumbncailUrl).openConnection().getInputStream().use(BitmapFactory::decodeStream)
+                URL(SessionManager.get("media_url", "https://media-bucket.example/") + model.thumbnailUrl).openConnection().getInputStream().use(BitmapFactory::decodeStream)
             val manager = activity.wallpaperManager
             // FLAG_SYSTEM limits the change to the home screen; null keeps the full image, and
             // true allows it as a restore point.

@@ -17,7 +17,7 @@ class LockWallpaperSetter(private val model: WallpaperData, private val activity
             // Runs on the calling dispatcher; the network read and decode block, so it must not be
             // the main thread.
             val inputStream: InputStream =
-                URL(SessionManager.get("media_url", "https://wallpaper-assets.example/") + model.thumbncailUrl).openConnection()
+                URL(SessionManager.get("media_url", "https://wallpaper-assets.example/") + model.thumbnailUrl).openConnection()
                     .getInputStream()
             val bitmap = inputStream.use(BitmapFactory::decodeStream)
             val wallpaperManager: WallpaperManager = activity.wallpaperManager

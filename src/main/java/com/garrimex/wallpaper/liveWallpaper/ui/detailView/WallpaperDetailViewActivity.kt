@@ -136,9 +136,9 @@ class WallpaperDetailViewActivity : AppCompatActivity(), OnItemSelect, SetWallpa
             Log.d("selectedWallpaper", "selectedWallpaper: $wallpapers")
         }
 
-        val apii = APIClient.getClient(this)!!.create(APIInterface::class.java)
+        val apiInterface = APIClient.getClient(this)!!.create(APIInterface::class.java)
         viewModel =
-            ViewModelProvider(this, ViewModelFactory(application, apii)).get(ViewerViewModel::class.java)
+            ViewModelProvider(this, ViewModelFactory(application, apiInterface)).get(ViewerViewModel::class.java)
 
         wallpaperManager = WallpaperManager.getInstance(this)
         adapter = DetailsAdapter(this, list)

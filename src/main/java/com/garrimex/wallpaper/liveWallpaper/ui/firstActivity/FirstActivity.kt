@@ -48,7 +48,7 @@ class FirstActivity : AppCompatActivity() {
             ViewModelFactory(
                 this, APIClient.getClient(this)!!.create(
                     APIInterface::class.java
-                )!!
+                )
             )
         )[SplashViewModel::class.java]
     }
@@ -118,7 +118,7 @@ class FirstActivity : AppCompatActivity() {
 
                     override fun onAdClose() {
                         binding.rlLoadingCont.visibility = View.GONE
-                        Log.i("adsManager", "Categories: ${list.toString()}")
+                        Log.i("adsManager", "Categories: $list")
                         startActivity(Intent(this@FirstActivity, MainActivity::class.java)
                             .putExtra("from","all")
                             .putParcelableArrayListExtra("list", ArrayList<Parcelable>(list)))
@@ -133,9 +133,9 @@ class FirstActivity : AppCompatActivity() {
             // Counts the wallpapers already cached in the LiveData. A null value, null data or a
             // missing list all count as 0, so the fetch is only started when nothing usable is
             // held yet.
-            val f=viewModel.getMostDownloadedWallpapers().value?.data?.list?.size ?:0
+            val count=viewModel.getMostDownloadedWallpapers().value?.data?.list?.size ?:0
 
-            if (f<=0)
+            if (count<=0)
                 viewModel.getMostDownloaded()
 
             binding.rlLoadingCont.visibility = View.VISIBLE
@@ -148,9 +148,8 @@ class FirstActivity : AppCompatActivity() {
                         // now. If the fetch started above has not finished, the value may still be
                         // null or empty, and showFullScreenWallpaper then shows the "No wallpaper
                         // found!" toast.
-                        val value = viewModel.getMostDownloadedWallpapers().value
                         showFullScreenWallpaper(
-                            value?.data
+                            viewModel.getMostDownloadedWallpapers().value?.data
                         )
                     }
 
@@ -158,9 +157,8 @@ class FirstActivity : AppCompatActivity() {
                     // still reaches the wallpapers whether or not an ad appeared.
                     override fun onError(s: String) {
                         binding.rlLoadingCont.visibility = View.GONE
-                        val value = viewModel.getMostDownloadedWallpapers().value
                         showFullScreenWallpaper(
-                            value?.data
+                            viewModel.getMostDownloadedWallpapers().value?.data
                         )
                     }
                 }
@@ -170,9 +168,9 @@ class FirstActivity : AppCompatActivity() {
         }
         binding.tvMostViewed.setOnClickListener {
 
-            val i=viewModel.getMostViewsWallpapers().value?.data?.list?.size ?:0
+            val count=viewModel.getMostViewsWallpapers().value?.data?.list?.size ?:0
 
-            if (i<=0)
+            if (count<=0)
                  viewModel.getMostViewsWallpapers()
             binding.rlLoadingCont.visibility = View.VISIBLE
             adsManager.showInterstitialAd(
@@ -180,18 +178,16 @@ class FirstActivity : AppCompatActivity() {
                 object : AdsManager.IInterstitialAdListener {
                     override fun onAdClose() {
                         binding.rlLoadingCont.visibility = View.GONE
-                        val value = viewModel.getMostViewsWallpapers().value
-                            showFullScreenWallpaper(
-                                value?.data
-                            )
+                        showFullScreenWallpaper(
+                            viewModel.getMostViewsWallpapers().value?.data
+                        )
                     }
 
                     override fun onError(s: String) {
                         binding.rlLoadingCont.visibility = View.GONE
-                        val value = viewModel.getMostViewsWallpapers().value
-                            showFullScreenWallpaper(
-                                value?.data
-                            )
+                        showFullScreenWallpaper(
+                            viewModel.getMostViewsWallpapers().value?.data
+                        )
                     }
                 }
             )
@@ -229,9 +225,9 @@ class FirstActivity : AppCompatActivity() {
             )
             .build()
 
-        onBackPressedDispatcher.addCallback(onBackPressedDispatcher.addCallback {
+        onBackPressedDispatcher.addCallback {
             exitDialog.show()
-        })
+        }
 
         // The result of the last activated remote config fetch is read once at creation. A later
         // remote change does not show or hide the maintenance image until the activity is created

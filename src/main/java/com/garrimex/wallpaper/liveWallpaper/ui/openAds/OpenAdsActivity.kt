@@ -55,8 +55,8 @@ class OpenAdsActivity : AppCompatActivity() {
                     finish()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                    super.onAdFailedToShowFullScreenContent(p0)
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
                     AppController.openAppAd = null
                     AppController.isShowingAd = false
                     finish()

@@ -85,8 +85,8 @@ class SplashActivity : AppCompatActivity() {
                                 }, 1000)
                             }
 
-                            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                                super.onAdFailedToShowFullScreenContent(p0)
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                super.onAdFailedToShowFullScreenContent(adError)
                                 AppController.isShowingAd = false
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     startActivity(Intent(activity, FirstActivity::class.java))

@@ -20,8 +20,8 @@ class SplashViewModel(private val repository: SplashRepository) : ViewModel(){
     }
 
     fun getCategory() {
-         // This method only triggers getCategory_2; the result is read through category().
-         repository.getCategory_2()
+         // This method only triggers the repository call; the result is read through category().
+         repository.getCategory()
     }
 
     fun category(): MutableLiveData<Resource<CategoryModel>> {

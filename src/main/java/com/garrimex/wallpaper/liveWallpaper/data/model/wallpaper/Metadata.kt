@@ -23,10 +23,10 @@ data class Metadata(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes the three pagination ints inline with no marker, so a Metadata parcel is
         // byte-for-byte a Pagination parcel.
-        pagination.writeToParcel(parcel, p1)
+        pagination.writeToParcel(parcel, flags)
     }
 
     companion object {

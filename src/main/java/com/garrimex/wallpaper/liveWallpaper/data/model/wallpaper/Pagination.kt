@@ -25,7 +25,7 @@ data class Pagination(
     /**
      * Field order here is the wire format: currentPage, totalPages, maxItemsPerPage.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(currentPage)
         parcel.writeInt(totalPages)
         parcel.writeInt(maxItemsPerPage)

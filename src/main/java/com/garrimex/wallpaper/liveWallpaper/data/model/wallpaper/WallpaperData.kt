@@ -19,7 +19,7 @@ data class WallpaperData(
     val wallpaperUrl: String = "",
     @Expose
     @SerializedName("thumbnailUrl")
-    val thumbncailUrl: String = "",
+    val thumbnailUrl: String = "",
     @Expose
     @SerializedName("categoryId")
     val categoryId: String = "",
@@ -38,12 +38,10 @@ data class WallpaperData(
      * Seven strings in constructor order; createFromParcel reads them back in exactly this
      * sequence.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(wallpaperUrl)
-        // The property spelling differs from the JSON key "thumbnailUrl"; the @SerializedName
-        // annotation is what maps them.
-        parcel.writeString(thumbncailUrl)
+        parcel.writeString(thumbnailUrl)
         parcel.writeString(categoryId)
         parcel.writeString(views)
         parcel.writeString(downloads)

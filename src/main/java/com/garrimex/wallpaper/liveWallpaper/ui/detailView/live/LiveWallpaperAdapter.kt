@@ -24,18 +24,12 @@ import kotlinx.coroutines.launch
  * here and shared by every holder.
  */
 class LiveWallpaperAdapter(
-   context: Context,
+    val context: Context,
     private val items: List<WallpaperData>
 ) : RecyclerView.Adapter<LiveWallpaperAdapter.ViewHolder>() {
-    val context: Context
-    val dataSourceFactory: CacheDataSource.Factory
-    var renderersFactory: DefaultRenderersFactory
-
-    init {
-        this.context = context
-        dataSourceFactory = Utils.getCacheDataSourceFactory(context)
-        renderersFactory = DefaultRenderersFactory(context).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
-    }
+    val dataSourceFactory: CacheDataSource.Factory = Utils.getCacheDataSourceFactory(context)
+    var renderersFactory: DefaultRenderersFactory =
+        DefaultRenderersFactory(context).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
     inner class ViewHolder(val binding: LiveWallpaperItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         lateinit var exoPlayer: ExoPlayer
@@ -49,16 +43,16 @@ class LiveWallpaperAdapter(
 
 
             Glide.with(context)
-                .load(SessionManager.get("media_url", "https://media.wallpapers.example/") + videoItem.thumbncailUrl) // Load the thumbnail URL
+                .load(SessionManager.get("media_url", "https://media.wallpapers.example/") + videoItem.thumbnailUrl) // Load the thumbnail URL
                 .into(binding.thumbnailView)
 
             // Play the cached file if present, otherwise stream it and download it in the background
-            val downloadVideo = Utils.getVideo(videoUrl, this@LiveWallpaperAdapter.context)
+            val cachedVideo = Utils.getVideo(videoUrl, this@LiveWallpaperAdapter.context)
 
             // A cached file is played locally; otherwise the URL is streamed now while a
             // background download fills the cache for later binds.
-            if(downloadVideo!=null){
-                binding.playerView.setVideoPath(downloadVideo.absolutePath)
+            if(cachedVideo!=null){
+                binding.playerView.setVideoPath(cachedVideo.absolutePath)
             }else{
                 // The scope is created per bind and never cancelled, so the download keeps running
                 // after the view is recycled or detached.

@@ -67,7 +67,7 @@ class HomeAdapter(
 
         fun bind(model: WallpaperData) {
             Glide.with(context)
-                .load(IMAGE_BASE_URL + model.thumbncailUrl)
+                .load(IMAGE_BASE_URL + model.thumbnailUrl)
                 .into(binding.ivWallpaper)
             binding.root.setOnClickListener { onItemClick.onWallpaperClick(model) }
         }
@@ -101,7 +101,7 @@ class HomeAdapter(
     }
 
     companion object {
-        private const val AD_ITEM = 999
+        const val AD_ITEM = 999
         private val IMAGE_BASE_URL: String get() = SessionManager.get("media_url", "https://wallpapers.example/")
     }
 }

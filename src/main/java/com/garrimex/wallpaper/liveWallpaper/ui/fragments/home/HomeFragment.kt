@@ -57,10 +57,10 @@ class HomeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The !! throws if getClient returns null.
-        val apii = APIClient.getClient(requireContext())!!.create(APIInterface::class.java)
+        val apiInterface = APIClient.getClient(requireContext())!!.create(APIInterface::class.java)
         // Scoped to this fragment, so the ViewModel outlives view recreation. Page 1 is still
         // requested on every onViewCreated.
-        pageViewModel = ViewModelProvider(this, ViewModelFactory(requireContext(), apii)).get(HomeViewModel::class.java)
+        pageViewModel = ViewModelProvider(this, ViewModelFactory(requireContext(), apiInterface)).get(HomeViewModel::class.java)
         pageViewModel.getWallpapers(categoryId,pageNum)
 
         adapter = HomeAdapter(requireContext(), object : HomeAdapter.OnItemClick {
@@ -87,8 +87,8 @@ class HomeFragment : Fragment() {
 
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // items of type 999 take the full row width
-                if (wallpapers.list[position].itemType == 999) {
+                // ad items take the full row width
+                if (wallpapers.list[position].itemType == HomeAdapter.AD_ITEM) {
                     return 2
                 }
                 return 1
@@ -159,7 +159,7 @@ class HomeFragment : Fragment() {
     }
 
     fun showFullScreenWallpaper(model: WallpaperData) {
-        val atrs = Bundle().apply {
+        val bundle = Bundle().apply {
             putString("id",model.id)
             putString("categoryId",model.categoryId)
             putString("url",model.wallpaperUrl)
@@ -168,9 +168,9 @@ class HomeFragment : Fragment() {
         }
         // Exact, case-sensitive match on the category name.
         if (categoryName == "Live")
-            startActivity(Intent(context, LiveWallpaperActivity::class.java).putExtras(atrs))
+            startActivity(Intent(context, LiveWallpaperActivity::class.java).putExtras(bundle))
         else
-            startActivity(Intent(context, WallpaperDetailViewActivity::class.java).putExtras(atrs))
+            startActivity(Intent(context, WallpaperDetailViewActivity::class.java).putExtras(bundle))
     }
 
     companion object {

@@ -18,11 +18,11 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
         repository.getPaginatedWallpapers(categoryId,pageNum)
     }
 
-    fun getWallpapers(categoryId: WallpaperRequest) {
+    fun getWallpapers(params: WallpaperRequest) {
         // Runs on Dispatchers.IO in its own scope, which is separate from the ViewModel's
         // lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
-            repository.getWallpapers(categoryId)
+            repository.getWallpapers(params)
         }
     }
 
