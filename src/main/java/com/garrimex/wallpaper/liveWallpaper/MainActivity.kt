@@ -99,8 +99,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
                 // As in viewAll, the index in tabs is the pager item; no match gives -1 for
                 // currentItem.
-                var index = sectionsPagerAdapter.tabs.indexOf(categoryName)
-                contentBinding.viewPager.currentItem = index
+                contentBinding.viewPager.currentItem = sectionsPagerAdapter.tabs.indexOf(categoryName)
             }
         }
 
@@ -119,22 +118,19 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
         })
 
-        // The inner addCallback already registers the callback, and the outer call registers the
-        // same object again. Back first returns to the first tab and only finishes the activity
-        // from there.
-        onBackPressedDispatcher.addCallback(onBackPressedDispatcher.addCallback {
+        // Back first returns to the first tab and only finishes the activity from there.
+        onBackPressedDispatcher.addCallback {
             if (binding.appBar.contMain.viewPager.currentItem != 0) {
                 binding.appBar.contMain.viewPager.currentItem = 0
             } else {
                 finish()
             }
-        })
+        }
     }
 
     fun viewAll(categoryName: String) {
-        // No offset is applied here, unlike the resume path, and an unknown name gives -1.
-        var index = sectionsPagerAdapter.tabs.indexOf(categoryName)
-        contentBinding.viewPager.currentItem = index
+        // An unknown name gives -1.
+        contentBinding.viewPager.currentItem = sectionsPagerAdapter.tabs.indexOf(categoryName)
     }
 
     override fun onDestroy() {

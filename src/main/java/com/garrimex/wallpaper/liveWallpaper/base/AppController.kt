@@ -164,7 +164,6 @@ class AppController : Application(), Application.ActivityLifecycleCallbacks,
                     override fun onAdLoaded(ad: AppOpenAd) {
                         Log.d("AD_LOG", "Ad was loaded.")
                         openAppAd = ad
-                        openAppAd = ad
                         isLoadingAd = false
                     }
 

@@ -2,7 +2,6 @@ package com.garrimex.wallpaper.liveWallpaper.ui.detailView.live
 
 import android.app.WallpaperManager
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -47,7 +46,6 @@ class LiveWallpaperActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge()
         binding = ActivityLiveWallpaperBinding.inflate(layoutInflater)
         enableEdgeToEdge()
         setContentView(binding.root)
@@ -75,15 +73,14 @@ class LiveWallpaperActivity : AppCompatActivity() {
             }
         }
 
-        val context: Context = this
-        val adapter = LiveWallpaperAdapter(context, list)
+        val adapter = LiveWallpaperAdapter(this, list)
         binding.viewpager.adapter = adapter
         // indexOf(null) yields -1 when no entry matches wallpaperId, so the pager may be asked for
         // position -1.
         val position = list.indexOf(list.find { it.id == wallpaperId })
 
 
-        val apiService = APIClient.getClient(context)!!.create(APIInterface::class.java)
+        val apiService = APIClient.getClient(this)!!.create(APIInterface::class.java)
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(application, apiService)
@@ -135,13 +132,13 @@ class LiveWallpaperActivity : AppCompatActivity() {
                         // Each fetched item is added twice over: wrapped as type 998 into
                         // wallpapers.list and raw into list, so both stay in the same order for
                         // the next page request.
-                        for (data in it.data?.data!!) {
+                        for (data in it.data.data) {
                             wallpapers.list.add(AdsPlacerModel(998, data))
                         }
                         // Replacing the metadata advances currentPage, which stops the same page
                         // from being requested again on the next swipe to the end.
-                        wallpapers.metadata = it.data?.metadata!!
-                        list.addAll(it.data?.data!!)
+                        wallpapers.metadata = it.data.metadata
+                        list.addAll(it.data.data)
                         adapter.notifyDataSetChanged()
                     }
                     binding.pbLoadMore.visibility = View.GONE
@@ -157,7 +154,7 @@ class LiveWallpaperActivity : AppCompatActivity() {
         binding.btnSetWallpaper.setOnClickListener { view ->
             // Without a parcelled list there is no wallpaper to set.
             val data = list.getOrNull(binding.viewpager.currentItem) ?: run {
-                Toast.makeText(context, "Image not loaded please try again later.", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, "Image not loaded please try again later.", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             val imageUrl = SessionManager.get("media_url", "https://wallpaper-media.example/")
@@ -165,9 +162,9 @@ class LiveWallpaperActivity : AppCompatActivity() {
             // system picker opens.
             SessionManager.put("live_wallpaper_url", imageUrl + data.wallpaperUrl)
 
-            val wallpaperManager = WallpaperManager.getInstance(context)
+            val wallpaperManager = WallpaperManager.getInstance(this)
 
-            val componentName = ComponentName(context, VideoWallpaperService::class.java)
+            val componentName = ComponentName(this, VideoWallpaperService::class.java)
             try {
                 // When VideoWallpaperService is already the active live wallpaper, the second
                 // service is offered instead, so the picker sees a different component and applies
@@ -189,7 +186,7 @@ class LiveWallpaperActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 Toast.makeText(
-                    context,
+                    this,
                     "Failed to set live wallpaper",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -198,7 +195,7 @@ class LiveWallpaperActivity : AppCompatActivity() {
             viewModel.updateDownloadCount(list[binding.viewpager.currentItem].id)
 
         }
-        val animation = AnimationUtils.loadAnimation(context, R.anim.zoom_in_fade_in)
+        val animation = AnimationUtils.loadAnimation(this, R.anim.zoom_in_fade_in)
         binding.btnSetWallpaper.startAnimation(animation)
 
         adsManager.loadAdaptiveBanner(this, Utils.getAdSize(this), object :
